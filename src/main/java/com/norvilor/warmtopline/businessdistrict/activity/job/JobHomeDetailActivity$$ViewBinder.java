@@ -1,0 +1,52 @@
+package com.norvilor.warmtopline.businessdistrict.activity.job;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.norvilor.warmtopline.R;
+
+/**
+ * Looks up the four views of JobHomeDetailActivity by id and sends taps on back and share to
+ * onViewClicked. findRequiredView throws if the layout lacks an id.
+ */
+public class JobHomeDetailActivity$$ViewBinder<T extends JobHomeDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = finder.castView(view, R.id.back, "field 'mBack'");
+    // DebouncingOnClickListener ignores a second tap that arrives right after the first.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.share, "field 'mShare' and method 'onViewClicked'");
+    target.mShare = finder.castView(view, R.id.share, "field 'mShare'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the view references so the activity no longer holds them after unbinding.
+    target.mBack = null;
+    target.mTitle = null;
+    target.mWebView = null;
+    target.mShare = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.norvilor.warmtopline.businessdistrict.adapter.beichat;
+
+import com.norvilor.warmtopline.R;
+import com.norvilor.warmtopline.businessdistrict.bean.beichat.BeiChatPublicDataBean;
+import com.norvilor.warmtopline.view.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Row for the new-group member list, showing avatar and nickname only.
+ */
+public class BeiChatNewGroupAdapter extends BaseQuickAdapter<BeiChatPublicDataBean, BaseViewHolder> {
+
+    public BeiChatNewGroupAdapter(List<BeiChatPublicDataBean> arrayList) {
+        super(R.layout.item_beichatnewgroup, arrayList);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BeiChatPublicDataBean item) {
+        CircleImageView circleImageView = helper.getView(R.id.imageView);
+        // Glide cancels any load still pending for a recycled view when it is given a new one.
+        Glide.with(mContext).load(item.getAvatar()).into(circleImageView);
+        helper.setText(R.id.name,item.getNickname());
+    }
+
+}

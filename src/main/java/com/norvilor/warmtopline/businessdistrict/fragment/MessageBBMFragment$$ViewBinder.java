@@ -1,0 +1,30 @@
+package com.norvilor.warmtopline.businessdistrict.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.norvilor.warmtopline.R;
+
+/**
+ * Binds the two views by id. findRequiredView throws if the layout lacks either id.
+ */
+public class MessageBBMFragment$$ViewBinder<T extends com.norvilor.warmtopline.businessdistrict.fragment.MessageBBMFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.smartrefreshlayout, "field 'mSmartrefreshlayout'");
+    target.mSmartrefreshlayout = finder.castView(view, R.id.smartrefreshlayout, "field 'mSmartrefreshlayout'");
+  }
+
+  /**
+   * Drops both view references so the fragment keeps no views after unbind.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mRecyclerView = null;
+    target.mSmartrefreshlayout = null;
+  }
+}
