@@ -1,0 +1,7 @@
+package com.norvilor.warmtopline.bean;
+
+/**
+ * Handed to SplashPopupAd; no member is read.
+ */
+public class PopupBean {
+}

@@ -1,0 +1,7 @@
+package com.norvilor.warmtopline.bean;
+
+/**
+ * Payload of calls whose data is not read.
+ */
+public class PublicBean {
+}

@@ -1,0 +1,7 @@
+package com.norvilor.warmtopline.businessdistrict.bean.toutiao;
+
+/**
+ * A report reason; no member is read yet.
+ */
+public class TouTiaoReporrtIndexBean {
+}

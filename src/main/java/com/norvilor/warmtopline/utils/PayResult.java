@@ -1,0 +1,21 @@
+package com.norvilor.warmtopline.utils;
+
+import java.util.Map;
+
+/**
+ * The result map that Alipay's PayTask.payV2 returns; "resultStatus" 9000 means paid.
+ */
+public class PayResult {
+    private String resultStatus;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+}

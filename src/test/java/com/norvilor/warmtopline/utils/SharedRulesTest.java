@@ -1,0 +1,45 @@
+package com.norvilor.warmtopline.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.norvilor.warmtopline.bean.Event;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/** Rules the screens rest on: the event bus between screens and the stored session values. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedRulesTest {
+
+    @Test
+    public void rxBusDeliversPostedEventsOfTheSubscribedType() {
+        final List<Event> received = new ArrayList<>();
+        Disposable d = RxBus.getDefault().toObservable(Event.class).subscribe(received::add);
+        RxBus.getDefault().post("not an event");
+        RxBus.getDefault().post(new Event(Event.finishlogin));
+        d.dispose();
+        RxBus.getDefault().post(new Event(Event.exitlogin));
+
+        assertEquals(1, received.size());
+        assertEquals(Event.finishlogin, received.get(0).getCode());
+    }
+
+    @Test
+    public void spUtilsKeepsValuesInTheAppPreferences() {
+        assertEquals("", SPUtils.getInstance().getString("token"));
+        SPUtils.getInstance().put("token", "abc");
+
+        assertEquals("abc", SPUtils.getInstance().getString("token"));
+        assertEquals("abc", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("warmtopline", Context.MODE_PRIVATE).getString("token", null));
+    }
+}
