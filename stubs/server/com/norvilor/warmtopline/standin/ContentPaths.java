@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's two backends (see StandInServer): the headline paths (splash ad,
-// channels, feeds) of ApiUtilNuanTong.
+// channels, feeds, follow/unfollow) of ApiUtilNuanTong and the headline search of ApiUtilBeiChat.
 package com.norvilor.warmtopline.standin;
 
 import java.util.ArrayList;
@@ -14,10 +14,12 @@ import java.util.Set;
 
 /**
  * flashScreen answers the splash ad (FlashScreenBean: image, url); cate/index a user's channels (user_common, in
- * the user's order, and common, the others; a user who chose none gets user_common empty and every channel in
- * common); cate/add saves the user's channels; content/index a channel's feed, paged (TouTiaoContentIndexBean:
- * last_page, list of TouTiaoItemPublicBean, attention, rand, app_url). State and seed: {@link State}
- * (content.json); other areas reach it with {@link #state(Store)}.
+ * the user's order, and common, the others; a user who chose none, or no user, has every channel as their own);
+ * cate/add saves the user's channels; content/index a channel's feed, paged (TouTiaoContentIndexBean: last_page,
+ * list of TouTiaoItemPublicBean, attention, rand, app_url); attention/add and attention/del follow and unfollow
+ * authors (State.follows); the chat backend's search/content searches article titles (type "" all, 0 articles,
+ * 1 videos) and search/users nicknames. State and seed: {@link State} (content.json); other areas reach it with
+ * {@link #state(Store)}.
  */
 final class ContentPaths {
 
@@ -154,13 +156,17 @@ final class ContentPaths {
             List<Integer> chosen = user == null ? null : st.userChannels.get(user.id);
             List<Map<String, Object>> mine = new ArrayList<>();
             List<Map<String, Object>> others = new ArrayList<>();
-            if (chosen != null) {
-                for (int id : chosen) {
-                    mine.add(st.channel(id).json());
+            if (chosen == null) {
+                chosen = new ArrayList<>();
+                for (Channel ch : st.channels) {
+                    chosen.add(ch.cate_id);
                 }
             }
+            for (int id : chosen) {
+                mine.add(st.channel(id).json());
+            }
             for (Channel ch : st.channels) {
-                if (chosen == null || !chosen.contains(ch.cate_id)) {
+                if (!chosen.contains(ch.cate_id)) {
                     others.add(ch.json());
                 }
             }
@@ -232,6 +238,71 @@ final class ContentPaths {
             page.put("app_url", ch == null ? "" : ch.app_url);
             return page;
         });
+        s.nt("attention/add", c -> {
+            Store.User me = c.requireUser();
+            for (Store.User author : masters(c, me)) {
+                st.followed(me.id).add(author.id);
+            }
+            c.message("关注成功");
+            return null;
+        });
+        s.nt("attention/del", c -> {
+            Store.User me = c.requireUser();
+            for (Store.User author : masters(c, me)) {
+                st.followed(me.id).remove(author.id);
+            }
+            c.message("已取消关注");
+            return null;
+        });
+        s.bc("search/content", c -> {
+            String search = c.param("search") == null ? "" : c.param("search").trim();
+            String type = c.param("type") == null ? "" : c.param("type").trim();
+            List<Article> found = new ArrayList<>();
+            for (Article a : st.articles) {
+                if (a.top_title.contains(search) && (type.isEmpty() || type.equals(String.valueOf(a.type)))) {
+                    found.add(a);
+                }
+            }
+            newestFirst(found);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Article a : found) {
+                items.add(item(c.store(), a));
+            }
+            return c.paged(items);
+        });
+        s.bc("search/users", c -> {
+            String search = c.need("search", "请输入搜索内容");
+            Store.User me = c.user();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Store.User u : c.store().users()) {
+                if (u.nickname != null && u.nickname.contains(search) && (me == null || u.id != me.id)) {
+                    Map<String, Object> m = authorItem(st, u, me);
+                    m.put("attention_count", m.remove("user_count"));
+                    m.put("is_attention", m.get("is_attention").equals(1));
+                    found.add(m);
+                }
+            }
+            return c.paged(found);
+        });
+    }
+
+    /** The authors named by master_id (ids or uuids); refuses an unknown one, none, or the caller himself. */
+    private static List<Store.User> masters(Call c, Store.User me) {
+        List<Store.User> authors = new ArrayList<>();
+        for (String id : c.list("master_id")) {
+            Store.User author = c.store().findUser(id);
+            if (author == null) {
+                throw new Refused(422, "用户不存在");
+            }
+            if (author.id == me.id) {
+                throw new Refused(422, "不能关注自己");
+            }
+            authors.add(author);
+        }
+        if (authors.isEmpty()) {
+            throw new Refused(422, "请选择关注的用户");
+        }
+        return authors;
     }
 
     /** The channel with this id; refuses with 422 when there is none. */

@@ -92,6 +92,7 @@ public class StandInServer {
         AccountPaths.register(this);
         PointsPaths.register(this);
         ContentPaths.register(this);
+        ArticlePaths.register(this);
         CirclePaths.register(this);
         RecruitPaths.register(this);
         ShowPaths.register(this);

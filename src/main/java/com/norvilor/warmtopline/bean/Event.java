@@ -49,5 +49,5 @@ public class Event<T> {
 
     public static int toutiaozhucontent_search = 10024; //搜索头条界面
     //被踢出群聊
-    public static int beichatgroupdismissed = 10015;
+    public static final int beichatgroupdismissed = 10015;
 }

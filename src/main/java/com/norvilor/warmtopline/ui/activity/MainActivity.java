@@ -42,6 +42,11 @@ import com.norvilor.warmtopline.ui.fragment.FragmentMe;
 import com.norvilor.warmtopline.utils.SPUtils;
 import com.norvilor.warmtopline.utils.UrlRoutingUtil;
 
+import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.im.v2.AVIMClient;
+import cn.leancloud.im.v2.AVIMException;
+import cn.leancloud.im.v2.callback.AVIMClientCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +111,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void getDataNet() {
         getflashScreen();
         getChannels();
+        openChat();
+    }
+
+    /** The chat client of the logged-in user, which the conversation screens use. */
+    private void openChat() {
+        String uuid = SPUtils.getInstance().getString("uuid");
+        if (!TextUtils.isEmpty(uuid)) {
+            LCChatKit.getInstance().open(uuid, new AVIMClientCallback() {
+                @Override
+                public void done(AVIMClient client, AVIMException e) {
+                }
+            });
+        }
     }
 
     private void getflashScreen() {
@@ -241,6 +259,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onEvent(Event event) {
         if (event.getCode() == Event.finishlogin || event.getCode() == Event.exitlogin) {
             getChannels();
+        }
+        if (event.getCode() == Event.finishlogin) {
+            openChat();
         }
     }
 

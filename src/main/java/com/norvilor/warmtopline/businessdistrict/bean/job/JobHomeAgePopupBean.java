@@ -5,6 +5,8 @@ package com.norvilor.warmtopline.businessdistrict.bean.job;
  */
 public class JobHomeAgePopupBean {
     private String name;
+    /** The value sent for the option (e.g. require_type or edu_type); 0 means no filter. */
+    private int code;
     private boolean ischeck;
 
     public String getName() {
@@ -13,6 +15,14 @@ public class JobHomeAgePopupBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public boolean isIscheck() {

@@ -1,7 +1,8 @@
 package com.norvilor.warmtopline.businessdistrict.bean.nuanquan;
 
 /**
- * A circle; status is the state of my request to join it (0 waiting, 1 agreed, 2 refused).
+ * A circle; status is the review of the request to create it (0 waiting, 1 approved, 2 refused), created_at
+ * the time of that request in Unix seconds.
  */
 public class NuanQuanInfoBean {
     private int id;

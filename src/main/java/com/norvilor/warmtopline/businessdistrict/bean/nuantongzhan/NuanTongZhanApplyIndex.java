@@ -1,9 +1,11 @@
 package com.norvilor.warmtopline.businessdistrict.bean.nuantongzhan;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * One page of my exhibition sign-ups; status 0, 1 or 2 as the list shows it.
+ * One page of my exhibition sign-ups; status 0, 1 or 2 as the list shows it. A ListBean is also one
+ * sign-up's detail: its answers to the exhibition's form (apply_info, label to value, in form order).
  */
 public class NuanTongZhanApplyIndex {
     private int last_page;
@@ -18,11 +20,18 @@ public class NuanTongZhanApplyIndex {
     }
 
     public static class ListBean {
+        private int id;
         private String show_title;
         private List<String> show_cover;
         private String start_at;
         private String over_at;
         private int status;
+        private int apply_count;
+        private Map<String, String> apply_info;
+
+        public int getId() {
+            return id;
+        }
 
         public String getShow_title() {
             return show_title;
@@ -42,6 +51,14 @@ public class NuanTongZhanApplyIndex {
 
         public int getStatus() {
             return status;
+        }
+
+        public int getApply_count() {
+            return apply_count;
+        }
+
+        public Map<String, String> getApply_info() {
+            return apply_info;
         }
     }
 }

@@ -5,9 +5,9 @@ package com.norvilor.warmtopline.businessdistrict.bean.toutiao;
  * anything else (1) the article feed.
  */
 public class TouTiaoCateBean {
-    public static final int TYPE_VIDEO = 2;
-    public static final int TYPE_SHOPPING = 3;
-    public static final int TYPE_FOLLOW = 4;
+    public static final int TYPE_VIDEO = 1;
+    public static final int TYPE_SHOPPING = 2;
+    public static final int TYPE_FOLLOW = 3;
 
     private int cate_id;
     private String cate_name;

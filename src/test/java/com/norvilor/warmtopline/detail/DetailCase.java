@@ -1,0 +1,119 @@
+package com.norvilor.warmtopline.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvilor.warmtopline.AppTest;
+import com.norvilor.warmtopline.R;
+import com.norvilor.warmtopline.adapter.PublicPagerAdapter;
+import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoPublicDetailActivity;
+import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoItemPublicBean;
+import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
+import com.norvilor.warmtopline.netpublic.apinuantong.ApiUtilNuanTong;
+import com.norvilor.warmtopline.ui.activity.MainActivity;
+import com.norvilor.warmtopline.utils.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Helpers of the detail area's tests: the app's own API client (to set up and read server state as the logged-in
+ * user), the detail screen opened as a feed item opens it, and list rows laid out for clicking.
+ */
+abstract class DetailCase extends AppTest {
+
+    protected static ApiUtilNuanTong api() {
+        return ApiFactoryNuanTong.getApiUtil();
+    }
+
+    protected static String bearer() {
+        return "Bearer " + SPUtils.getInstance().getString("token");
+    }
+
+    protected static String uuid() {
+        return SPUtils.getInstance().getString("uuid");
+    }
+
+    protected static void logout() {
+        SPUtils.getInstance().put("token", "");
+        SPUtils.getInstance().put("uuid", "");
+    }
+
+    /** The article as content/detail gives it now (counts one read). */
+    protected static TouTiaoItemPublicBean article(String id) {
+        return api().getContentDetail(bearer(), uuid(), "", id).blockingFirst().data.getContent();
+    }
+
+    /** The detail screen of this item, loaded. */
+    protected TouTiaoPublicDetailActivity openDetail(String contentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouTiaoPublicDetailActivity.class);
+        intent.putExtra(TouTiaoPublicDetailActivity.content_id, contentId);
+        TouTiaoPublicDetailActivity detail = launch(TouTiaoPublicDetailActivity.class, intent);
+        waitFor(() -> text(detail, R.id.top_title).length() > 0);
+        return detail;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of the list, after a layout pass; fails when the list has fewer rows. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        View row = list.getChildAt(i);
+        if (row == null) {
+            throw new AssertionError("no row " + i + " of " + list.getChildCount());
+        }
+        return row;
+    }
+
+    /** The rows of a list's data (its empty view not counted); 0 while there is no list yet. */
+    protected static int rows(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The list in the fragment of a pager tab, once the pager has made the fragment's view. */
+    protected static RecyclerView tabList(ViewPager pager, int tab) {
+        Fragment fragment = ((PublicPagerAdapter) pager.getAdapter()).getItem(tab);
+        return fragment.getView() == null ? null : list(fragment.getView());
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the whole screen out, as a frame would (pagers add their pages then). */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** What the button of this id on the "我的" tab of the start screen opens. */
+    protected Intent fromMe(int button) {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.tab_me).performClick();
+        waitFor(() -> main.findViewById(button) != null);
+        main.findViewById(button).performClick();
+        return nextStarted();
+    }
+}
