@@ -168,7 +168,12 @@ final class ArticlePaths {
             ContentPaths.newestFirst(others);
             List<Map<String, Object>> rand = new ArrayList<>();
             for (ContentPaths.Article other : others.subList(0, Math.min(5, others.size()))) {
-                rand.add(ContentPaths.item(c.store(), other));
+                Map<String, Object> item = ContentPaths.item(c.store(), other);
+                // the related rows show the first cover whenever one is sent: an article without any sends none
+                if (other.cover.isEmpty()) {
+                    item.remove("cover");
+                }
+                rand.add(item);
             }
             m.put("rand", rand);
             m.put("with_type", "");

@@ -1,12 +1,15 @@
 // Part of the stand-in for the app's two backends (see StandInServer): the circle paths of ApiUtilNuanTong.
 package com.norvilor.warmtopline.standin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,8 +27,9 @@ import java.util.Set;
  * <li>Posts: circle/posting (members only, title required, up to nine post_cover[i] images); circle/circleIndex
  * pages all posts newest first with the caller's circles; circle/postList a circle's posts; circle/postDetail
  * counts a read and grants a {@value #READ_SECONDS}-second reading countdown that circle/readPostIntegral rewards
- * with {@value #READ_POINTS} points once per user and post; likes (postStars, commentStars) toggle; comments
- * (postComment, pid 0 for the post, else the comment replied to) and replies (commentDetail).</li>
+ * with {@value #READ_POINTS} points (and an entry in PointsPaths' log) once per user and post; likes (postStars,
+ * commentStars) toggle; comments (postComment, pid 0 for the post, else the comment replied to) and replies
+ * (commentDetail).</li>
  * </ul>
  * Follows (is_attention) are ContentPaths' (attention/add, attention/del).
  */
@@ -501,6 +505,12 @@ public final class CirclePaths {
             if (c.intParam("read_time", 0) >= READ_SECONDS && p.rewarded.add(me.id)) {
                 me.integral += READ_POINTS;
                 me.today_integral += READ_POINTS;
+                PointsPaths.Log log = new PointsPaths.Log();
+                log.user_id = me.id;
+                log.integral = READ_POINTS;
+                log.desc = "阅读暖圈帖子";
+                log.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+                PointsPaths.state(c.store()).logs.add(log);
                 c.message("阅读奖励" + READ_POINTS + "积分");
             } else {
                 c.message("阅读未满" + READ_SECONDS + "秒或已领取奖励");

@@ -1,6 +1,5 @@
 package com.norvilor.warmtopline.chat;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,14 +109,19 @@ public abstract class ChatCase extends AppTest {
         return launch(type, intent);
     }
 
+    /** Waits for the app to start an activity of this type (others started before it are skipped). */
     protected Intent started(Class<?> type) {
-        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while (found[0] == null && (intent = nextStarted()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                }
             }
-        }
-        fail("not started: " + type.getSimpleName());
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Clicks, then lets the main looper run (the view binders drop a second click before that). */

@@ -33,7 +33,12 @@ public abstract class CirclesTest extends AppTest {
     /** A user the stand-in has never seen, not logged in. */
     protected Store.User newUser() {
         synchronized (server.store()) {
-            return server.store().addUser(String.format("136%08d", server.store().users().size()));
+            for (int n = server.store().users().size(); ; n++) {
+                String phone = String.format("136%08d", n);
+                if (server.store().userByPhone(phone) == null) {
+                    return server.store().addUser(phone);
+                }
+            }
         }
     }
 

@@ -118,6 +118,7 @@ public class PostTest extends CirclesTest {
     @Test
     public void commentOnAPostThenReplyToTheComment() {
         Store.User me = newUser();
+        circles().posts(0).get(0).rewarded.add(me.id); // read before: no reading countdown left running
         login(me.phone);
         NuanQuanTieDetailActivity detail = openNewestPost();
         click(detail.findViewById(R.id.write_text));

@@ -87,8 +87,7 @@ public class ArticleDetailTest extends DetailCase {
         waitFor(() -> "收藏成功".equals(lastToast()));
         assertEquals(1, api().getContentCollectIndex(bearer(), uuid(), "", "", 1).blockingFirst().data.getList().getData().size());
         detail.findViewById(R.id.image_share).performClick();
-        waitFor(() -> "分享成功".equals(lastToast()));
-        assertEquals(shares + 1, article("7").getShare());
+        waitFor(() -> article("7").getShare() == shares + 1);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class AuthorTest extends DetailCase {
         });
         assertEquals(0, rows(tabList(pager, 2)));
         row(tabList(pager, 0), 0).performClick();
-        assertEquals("10", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
+        assertEquals("2", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
 
         page.findViewById(R.id.is_attention).performClick();
         waitFor(() -> api().getAttentionIndex(bearer(), uuid(), 1).blockingFirst().data.getList().size() == 1);

@@ -1,7 +1,10 @@
 package com.norvilor.warmtopline.detail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.norvilor.warmtopline.ui.activity.MainActivity;
 import com.norvilor.warmtopline.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -28,6 +32,15 @@ import org.robolectric.RuntimeEnvironment;
  * user), the detail screen opened as a feed item opens it, and list rows laid out for clicking.
  */
 abstract class DetailCase extends AppTest {
+
+    /**
+     * Runs what the test left queued: a ButterKnife click re-enables all clicks only through a posted runnable, and
+     * one dropped with the looper would leave the next test's clicks ignored.
+     */
+    @After
+    public void idleLeftovers() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     protected static ApiUtilNuanTong api() {
         return ApiFactoryNuanTong.getApiUtil();

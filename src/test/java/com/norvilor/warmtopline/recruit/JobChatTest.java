@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,7 @@ public class JobChatTest extends RecruitCase {
         assertTrue(page.getLastLoadedUrl().endsWith("id=7&user_id=" + me.uuid + "&apptype=android"));
 
         // The page answers its chat info (the recruiter) and then links to the chat, as the H5 page does.
-        page.performSuccessfulPageLoadClientCallbacks();
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"uuid\\\":\\\"" + recruiter.uuid + "\\\"}\"");
         page.getWebViewClient().shouldOverrideUrlLoading(web, "nqtt://chat?conversation_id=" + conversationId);
         Intent chat = started();
@@ -71,10 +72,10 @@ public class JobChatTest extends RecruitCase {
         String conversationId = recruiterChat(recruiter, me, "您好，请问方便聊聊电气设计师的职位吗？");
         RecyclerView list = chats.findViewById(R.id.fragment_conversation_srl_view);
         waitFor(() -> rows(list) == 1 && shown(list).contains("请问方便聊聊"));
-        String row = shown(list);
-        assertTrue(row, row.contains(recruiter.nickname) && row.contains("1"));
+        View row = row(list, recruiter.nickname);
+        assertEquals("1", ((TextView) row.findViewById(R.id.conversation_unread)).getText().toString());
 
-        click(row(list, recruiter.nickname));
+        click(row);
         Intent chat = started();
         assertEquals(conversationId, chat.getStringExtra(LCIMConstants.CONVERSATION_ID));
         assertEquals(recruiter.uuid, chat.getStringExtra(LCIMConstants.titleid));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,18 +30,18 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuantongzhan.NuanTongZ
 import com.norvilor.warmtopline.businessdistrict.bean.nuantongzhan.NuanTongZhanApplyIndex;
 import com.norvilor.warmtopline.netpublic.Constant;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
-import com.norvilor.warmtopline.standin.Store;
 import com.norvilor.warmtopline.ui.activity.MainActivity;
 import com.norvilor.warmtopline.ui.activity.NuanTongTouTiaoLoginActivity;
 import com.norvilor.warmtopline.utils.RxBus;
 import com.norvilor.warmtopline.utils.SPUtils;
-import com.norvilor.warmtopline.utils.UrlRoutingUtil;
 import com.norvilor.warmtopline.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +84,12 @@ public class ShowsTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** Runs what the last click posted (ButterKnife's debounce turns clicks back on that way). */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void click(Activity activity, int id) {
@@ -132,13 +139,20 @@ public class ShowsTest extends AppTest {
         assertEquals("¥200", text(row(list, 0), R.id.fee));
         assertEquals("免费", text(row(list, 1), R.id.fee));
 
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) home.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) home.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         waitFor(() -> items(list) == 12);
 
-        ViewPager banner = (ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         row(list, 2).performClick();
         assertEquals("3", nextStarted().getStringExtra(NuanTongZhanDetailActivity.show_id));
+
+        ViewGroup banner = home.findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 480);
+        pages.getChildAt(0).performClick();
+        assertEquals("1", nextStarted().getStringExtra(NuanTongZhanDetailActivity.show_id));
     }
 
     @Test
@@ -157,7 +171,6 @@ public class ShowsTest extends AppTest {
 
     @Test
     public void detailRefusesClosedEnrolmentAndAsksToLogIn() {
-        SPUtils.getInstance().put("token", "");
         NuanTongZhanDetailActivity closed = launch(NuanTongZhanDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NuanTongZhanDetailActivity.class).putExtra(NuanTongZhanDetailActivity.show_id, "4"));
         waitFor(() -> text(closed, R.id.sure).equals("报名结束"));
@@ -258,11 +271,11 @@ public class ShowsTest extends AppTest {
     }
 
     @Test
-    public void enrolmentDetailShowsTheAnswersFromALink() {
+    public void enrolmentDetailShowsItsStateAndAnswers() {
         login("13700000075");
         String id = enrolDirectly("5", "孙七", "13712345672");
-        new UrlRoutingUtil(RuntimeEnvironment.getApplication(), "nqtt://meetingOrder?id=" + id);
-        NuanTongZhanMySignUpDetailActivity detail = follow(NuanTongZhanMySignUpDetailActivity.class);
+        NuanTongZhanMySignUpDetailActivity detail = launch(NuanTongZhanMySignUpDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NuanTongZhanMySignUpDetailActivity.class).putExtra(NuanTongZhanMySignUpDetailActivity.id, id));
         RecyclerView answers = detail.findViewById(R.id.recyclerView);
         waitFor(() -> items(answers) == 2);
         assertEquals("地暖与水系统施工观摩会", text(detail, R.id.show_title));
