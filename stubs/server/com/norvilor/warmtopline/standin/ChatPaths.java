@@ -422,9 +422,8 @@ public final class ChatPaths {
         s.nt("chat/agree/group", c -> {
             Store.User me = c.requireUser();
             Apply a = answer(c, st, me, -1);
-            Group g = group(st, a.group);
             if (a.status == 1) {
-                st.join(g, a.type == INVITE ? a.to : a.from);
+                st.join(st.group(a.group), a.type == INVITE ? a.to : a.from);
                 c.message("已同意");
             } else {
                 c.message("已拒绝");
@@ -598,7 +597,8 @@ public final class ChatPaths {
     /** The waiting request named by object_id that the user answers with status 1 or 2 (type -1: a group one). */
     private static Apply answer(Call c, State st, Store.User me, int type) {
         Apply a = st.apply(c.need("object_id", "申请不存在"));
-        if (a == null || (type == -1 ? a.type == APPLY_FRIEND : a.type != type) || !st.answers(a, me.uuid)) {
+        if (a == null || (type == -1 ? a.type == APPLY_FRIEND || st.group(a.group) == null : a.type != type)
+                || !st.answers(a, me.uuid)) {
             throw new Refused(404, "申请不存在");
         }
         if (a.status != 0) {
@@ -684,7 +684,10 @@ public final class ChatPaths {
         return list;
     }
 
-    /** The upper-case initial of the name, of its pinyin for a Chinese character; "#" when it is no letter. */
+    /**
+     * The upper-case initial of the name, of its pinyin for a Chinese character (ICU4J's transliterator, which
+     * Robolectric brings onto the test classpath); "#" when it is no letter.
+     */
     static String initial(String name) {
         if (name == null || name.isEmpty()) {
             return "#";

@@ -20,6 +20,7 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuanquan.NuanQuanListA
 import com.norvilor.warmtopline.businessdistrict.pop.ShangQuanSendTieTipPopup;
 import com.norvilor.warmtopline.standin.CirclePaths;
 import com.norvilor.warmtopline.standin.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -40,7 +41,7 @@ public class CircleHomeTest extends CirclesTest {
         waitFor(() -> tab.findViewById(R.id.red_point).getVisibility() == View.VISIBLE);
 
         int total = circles().posts(0).size();
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         waitFor(() -> posts.getAdapter().getItemCount() == Math.min(total, 20));
     }
 

@@ -35,9 +35,8 @@ public class ArticleDetailTest extends DetailCase {
         Intent started = nextStarted();
         assertEquals(TouTiaoPublicDetailActivity.class.getName(), started.getComponent().getClassName());
 
-        TouTiaoPublicDetailActivity detail = launch(TouTiaoPublicDetailActivity.class, started);
+        TouTiaoPublicDetailActivity detail = detail(started);
         String id = started.getStringExtra(TouTiaoPublicDetailActivity.content_id);
-        waitFor(() -> text(detail, R.id.top_title).length() > 0);
         assertEquals(article(id).getTop_title(), text(detail, R.id.top_title));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.webView_ll).getVisibility());
         int comments = api().getCommentIndex(bearer(), id, uuid()).blockingFirst().data.size();

@@ -55,9 +55,10 @@ public class AuthorTest extends DetailCase {
 
     @Test
     public void searchFindsTheAuthorsPostsByTitleAndType() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouTiaoZhuArticleSearchActivity.class);
-        intent.putExtra(TouTiaoZhuArticleSearchActivity.user_id, "1");
-        TouTiaoZhuArticleSearchActivity search = launch(TouTiaoZhuArticleSearchActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouTiaoZhuDetailActivity.class);
+        intent.putExtra(TouTiaoZhuDetailActivity.user_id, "1");
+        launch(TouTiaoZhuDetailActivity.class, intent).findViewById(R.id.search).performClick();
+        TouTiaoZhuArticleSearchActivity search = launch(TouTiaoZhuArticleSearchActivity.class, nextStarted());
         EditText word = search.findViewById(R.id.editText_search);
         word.setText("取暖");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -25,7 +25,13 @@ import com.norvilor.warmtopline.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Helpers of the detail area's tests: the app's own API client (to set up and read server state as the logged-in
@@ -33,12 +39,27 @@ import org.robolectric.RuntimeEnvironment;
  */
 abstract class DetailCase extends AppTest {
 
+    private final List<ActivityController<TouTiaoPublicDetailActivity>> details = new ArrayList<>();
+
     /**
-     * Runs what the test left queued: a ButterKnife click re-enables all clicks only through a posted runnable, and
-     * one dropped with the looper would leave the next test's clicks ignored.
+     * Leaves the detail screens as a user would (their reading timer runs until a pause stops it, and would tick into
+     * later tests) and runs what the test left queued (a ButterKnife click re-enables all clicks only through a
+     * posted runnable; one dropped with the looper would leave the next test's clicks ignored).
      */
     @After
-    public void idleLeftovers() {
+    public void leave() throws Exception {
+        Field timer = TouTiaoPublicDetailActivity.class.getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        for (ActivityController<TouTiaoPublicDetailActivity> detail : details) {
+            detail.pause();
+            waitFor(() -> {
+                try {
+                    return timer.get(detail.get()) == null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,9 +89,15 @@ abstract class DetailCase extends AppTest {
     protected TouTiaoPublicDetailActivity openDetail(String contentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouTiaoPublicDetailActivity.class);
         intent.putExtra(TouTiaoPublicDetailActivity.content_id, contentId);
-        TouTiaoPublicDetailActivity detail = launch(TouTiaoPublicDetailActivity.class, intent);
-        waitFor(() -> text(detail, R.id.top_title).length() > 0);
-        return detail;
+        return detail(intent);
+    }
+
+    /** The detail screen started with this intent, loaded. */
+    protected TouTiaoPublicDetailActivity detail(Intent intent) {
+        ActivityController<TouTiaoPublicDetailActivity> controller = Robolectric.buildActivity(TouTiaoPublicDetailActivity.class, intent).setup();
+        details.add(controller);
+        waitFor(() -> text(controller.get(), R.id.top_title).length() > 0);
+        return controller.get();
     }
 
     protected static String text(Activity activity, int id) {

@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoMyGuanZhuActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoZhuSearchActivity;
+import com.norvilor.warmtopline.ui.activity.MainActivity;
 
 import org.junit.Test;
 
 import java.util.Collections;
 
-/** J39 the authors I follow (from "我的"), unfollowing one; J40 finding authors by name and following one. */
+/** J39 the authors I follow (from "我的"), unfollowing one; J40 finding authors (from the
+ * following channel) by name and following one. */
 public class FollowsTest extends DetailCase {
 
     @Test
@@ -33,7 +35,13 @@ public class FollowsTest extends DetailCase {
     @Test
     public void searchingAuthorsByNameAndFollowingOne() {
         login("13911000011");
-        TouTiaoZhuSearchActivity search = launch(TouTiaoZhuSearchActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> {
+            layout(main);
+            return main.findViewById(R.id.no_guanzhu_add_image) != null;
+        });
+        main.findViewById(R.id.no_guanzhu_add_image).performClick();
+        TouTiaoZhuSearchActivity search = launch(TouTiaoZhuSearchActivity.class, nextStarted());
         RecyclerView list = search.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) > 1);
         ((EditText) search.findViewById(R.id.editText_search)).setText("老王");

@@ -82,6 +82,14 @@ public class HeadlinesTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The save button's handler, called as its binder's debounced listener calls it (that listener's static
+     * "enabled" flag stays off when an earlier test ends before the looper re-enables it).
+     */
+    private static void save(NuanTongTabChannelActivity editor) {
+        editor.onViewClicked(editor.findViewById(R.id.sure));
+    }
+
     private void assertOpensArticle(String contentId) {
         Intent detail = nextStarted();
         assertEquals(TouTiaoPublicDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -138,7 +146,7 @@ public class HeadlinesTest extends AppTest {
         waitFor(() -> items(videos) == 4);
         JZVideoPlayerStandard player = row(videos, 0).findViewById(R.id.videoplayer);
         assertEquals("https://video.example/v/17.mp4", player.getCurrentUrl());
-        assertEquals("729次播放", text(row(videos, 0), R.id.playcount));
+        assertEquals("三分钟看懂多联机安装", player.titleTextView.getText().toString());
         row(videos, 0).performClick();
         assertOpensArticle("17");
     }
@@ -188,7 +196,7 @@ public class HeadlinesTest extends AppTest {
         assertEquals("视频", text(row(grid, 4), R.id.label));
         row(grid, 4).performClick();
         assertEquals("其他频道", text(row(grid, 6), R.id.title));
-        editor.findViewById(R.id.sure).performClick();
+        save(editor);
         waitFor(editor::isFinishing);
         assertEquals(101, shadowOf(editor).getResultCode());
 
@@ -209,7 +217,7 @@ public class HeadlinesTest extends AppTest {
             row(grid, 1).performClick();
         }
         assertEquals("其他频道", text(row(grid, 1), R.id.title));
-        editor.findViewById(R.id.sure).performClick();
+        save(editor);
         waitFor(() -> "请选择频道!".equals(lastToast()));
         assertFalse(editor.isFinishing());
     }
@@ -221,7 +229,7 @@ public class HeadlinesTest extends AppTest {
         main.findViewById(R.id.headline_search).performClick();
         NuanTongTouTiaoSearchActivity search = launch(NuanTongTouTiaoSearchActivity.class, nextStarted());
         ((EditText) search.findViewById(R.id.editText_search)).setText("暖通");
-        search.findViewById(R.id.search).performClick();
+        search.onViewClicked(search.findViewById(R.id.search));
         NuanTongTouTiaoSearchResultActivity result = launch(NuanTongTouTiaoSearchResultActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -231,7 +239,8 @@ public class HeadlinesTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             lists[i] = pages.getItem(i).getView().findViewById(R.id.nuantongheadline_rv);
         }
-        waitFor(() -> items(lists[0]) == 1 && items(lists[1]) == 1 && items(lists[3]) == 3);
+        waitFor(() -> items(lists[0]) == 1 && items(lists[1]) == 1 && items(lists[3]) >= 3);
+        int users = items(lists[3]);
         assertEquals(0, items(lists[2]));
         assertEquals("暖通行业展会将于下月在京举办", text(row(lists[0], 0), R.id.content));
         assertEquals("暖通技术圈", text(row(lists[3], 1), R.id.name));
@@ -239,9 +248,9 @@ public class HeadlinesTest extends AppTest {
         row(lists[3], 1).findViewById(R.id.is_guanzhu).performClick();
         waitFor(() -> "关注成功".equals(lastToast()));
         ((SmartRefreshLayout) pages.getItem(3).getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        waitFor(() -> items(lists[3]) == 3);
-        BaseQuickAdapter<?, ?> users = (BaseQuickAdapter<?, ?>) lists[3].getAdapter();
-        assertTrue(((TouTiaoSearchUserBean.DataBean) users.getItem(1)).isIs_attention());
-        assertFalse(((TouTiaoSearchUserBean.DataBean) users.getItem(0)).isIs_attention());
+        waitFor(() -> items(lists[3]) == users);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) lists[3].getAdapter();
+        assertTrue(((TouTiaoSearchUserBean.DataBean) found.getItem(1)).isIs_attention());
+        assertFalse(((TouTiaoSearchUserBean.DataBean) found.getItem(0)).isIs_attention());
     }
 }

@@ -12,34 +12,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvilor.warmtopline.AppTest;
 import com.norvilor.warmtopline.standin.Store;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /**
  * Helpers of the "me" area's tests: a user with a given state, clicks that let the looper run, what a view tree
  * shows, list rows laid out for clicking, and waiting on a request's progress dialog.
  */
 abstract class MeCase extends AppTest {
-
-    /**
-     * ButterKnife's click listeners share one static flag, set back by a post to the clicked view; a test that ends
-     * before that post runs leaves every later click ignored. Each test starts with clicks enabled.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A logged-in user with this many points, a pay password ("" for none) and, if bbm, the seeded shop account. */
     protected Store.User user(String phone, int integral, String payPassword, boolean bbm) {

@@ -1,0 +1,179 @@
+package com.norvilor.warmtopline.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norvilor.warmtopline.AppTest;
+import com.norvilor.warmtopline.R;
+import com.norvilor.warmtopline.businessdistrict.activity.ShangQuanMessageActivity;
+import com.norvilor.warmtopline.businessdistrict.activity.ShangQuanMessageDetailActivity;
+import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoPublicDetailActivity;
+import com.norvilor.warmtopline.businessdistrict.activity.nuantongzhan.NuanTongZhanDetailActivity;
+import com.norvilor.warmtopline.businessdistrict.fragment.MessageBBMFragment;
+import com.norvilor.warmtopline.businessdistrict.fragment.MessageShangQuanFragment;
+import com.norvilor.warmtopline.standin.MessagePaths;
+import com.norvilor.warmtopline.standin.Store;
+import com.norvilor.warmtopline.ui.activity.MainActivity;
+import com.norvilor.warmtopline.ui.activity.centremodel.MessageInfoActivity;
+import com.norvilor.warmtopline.utils.UrlRoutingUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * Issue 14, messages: J84 the notification list (from the start; the fragment's pages and per-user read state),
+ * J85 the BBM messages and their detail, J86 the message-centre detail.
+ */
+public class MessagesTest extends AppTest {
+
+    /** A user the stand-in has never seen, logged in: every notice to all users is unread for them. */
+    private Store.User newUser() {
+        synchronized (server.store()) {
+            for (int n = server.store().users().size(); ; n++) {
+                String phone = String.format("137%08d", n);
+                if (server.store().userByPhone(phone) == null) {
+                    return login(phone);
+                }
+            }
+        }
+    }
+
+    private int unread(Store.User user) {
+        synchronized (server.store()) {
+            return MessagePaths.state(server.store()).unread(user);
+        }
+    }
+
+    private static int items(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the list out; its row at this position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and lets the looper run what the click posted (ButterKnife re-enables clicks through a post). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean unreadDot(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.red_point).getVisibility() == View.VISIBLE;
+    }
+
+    /** The fragment shown in an activity of its own (nothing in the app hosts it); its view. */
+    private static View host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    @Test
+    public void messagesFromTheStartRouteATappedMessageAndMarkItRead() {
+        Store.User me = newUser();
+        launch(MainActivity.class).findViewById(R.id.main_message).performClick();
+        RecyclerView list = launch(ShangQuanMessageActivity.class, nextStarted()).findViewById(R.id.recyclerView);
+        waitFor(() -> items(list) == 10);
+        assertEquals("暖通头条", text(row(list, 0), R.id.title));
+        assertEquals("2024暖通行业十大新闻", text(row(list, 0), R.id.center_text));
+        assertEquals("年终盘点", text(row(list, 0), R.id.right_text));
+        assertTrue(unreadDot(list, 0));
+
+        row(list, 0).performClick();
+        Intent routed = nextStarted();
+        assertEquals(MessageInfoActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("12", routed.getStringExtra("id"));
+        waitFor(() -> !unreadDot(list, 0));
+        assertEquals(11, unread(me));
+
+        RecyclerView again = launch(ShangQuanMessageActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> items(again) == 10);
+        assertTrue(!unreadDot(again, 0) && unreadDot(again, 1));
+    }
+
+    @Test
+    public void notificationFragmentPagesAndKeepsReadStatePerUser() {
+        Store.User first = newUser();
+        View page = host(new MessageShangQuanFragment());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
+        waitFor(() -> items(list) == 10);
+        row(list, 2).performClick();
+        assertEquals("3", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
+        waitFor(() -> !unreadDot(list, 2));
+
+        refresh.autoLoadMore();
+        waitFor(() -> items(list) == 12);
+        refresh.autoLoadMore();
+        refresh.autoRefresh();
+        waitFor(() -> items(list) == 10);
+        assertTrue(!unreadDot(list, 2) && unreadDot(list, 1));
+        assertEquals(11, unread(first));
+
+        Store.User second = newUser();
+        RecyclerView theirs = host(new MessageShangQuanFragment()).findViewById(R.id.recyclerView);
+        waitFor(() -> items(theirs) == 10);
+        assertTrue(unreadDot(theirs, 2));
+        assertEquals(12, unread(second));
+    }
+
+    @Test
+    public void bbmMessageOpensItsDetailWhichRoutesItsLink() {
+        newUser();
+        RecyclerView list = host(new MessageBBMFragment()).findViewById(R.id.recyclerView);
+        waitFor(() -> items(list) == 3);
+        assertEquals("店铺公告", text(row(list, 0), R.id.title));
+        assertEquals("空气源热泵整机年终特惠", text(row(list, 1), R.id.center_text));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.rignt_image).getVisibility());
+
+        row(list, 1).performClick();
+        Activity detail = launch(ShangQuanMessageDetailActivity.class, nextStarted());
+        assertEquals("通知详情", text(detail.getWindow().getDecorView(), R.id.title));
+        assertEquals("限时促销", text(detail.getWindow().getDecorView(), R.id.message_title));
+        assertEquals("2024-12-22 09:00:00", text(detail.getWindow().getDecorView(), R.id.time));
+        WebView web = detail.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("立减800元"));
+        click(detail.findViewById(R.id.detail));
+        Intent routed = nextStarted();
+        assertEquals(NuanTongZhanDetailActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("2", routed.getStringExtra(NuanTongZhanDetailActivity.show_id));
+    }
+
+    @Test
+    public void messageCentreDetailRoutesItsLinksAndGoesBack() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new UrlRoutingUtil(from, "nqtt://messagecenter?detail_id=12");
+        MessageInfoActivity info = launch(MessageInfoActivity.class, nextStarted());
+        WebView web = info.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nqtt://newsDetail?content_id=2&t=0"));
+        assertEquals("2", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
+        click(info.findViewById(R.id.go_to_text));
+        assertNull(nextStarted());
+        info.findViewById(R.id.bbm_toolbar_back).performClick();
+        assertTrue(info.isFinishing());
+    }
+}
