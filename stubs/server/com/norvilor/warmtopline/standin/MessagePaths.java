@@ -38,8 +38,8 @@ public final class MessagePaths {
     }
 
     /** A notification to one user (user_id) or to all (user_id 0). */
-    public static class Notification {
-        public String id;
+    static class Notification {
+        String id;
         int user_id;
         String updated_at = "";
         Body data = new Body();
@@ -66,7 +66,7 @@ public final class MessagePaths {
         final Map<Integer, Map<String, String>> reads = new HashMap<>();
 
         /** The user's notifications, newest first. */
-        public List<Notification> notifications(Store.User user) {
+        List<Notification> notifications(Store.User user) {
             List<Notification> mine = new ArrayList<>();
             for (Notification n : notifications) {
                 if (n.user_id == 0 || n.user_id == user.id) {
@@ -78,7 +78,7 @@ public final class MessagePaths {
         }
 
         /** When the user read the notification, or null while unread. */
-        public String readAt(Store.User user, Notification n) {
+        String readAt(Store.User user, Notification n) {
             Map<String, String> read = reads.get(user.id);
             return read == null ? null : read.get(n.id);
         }

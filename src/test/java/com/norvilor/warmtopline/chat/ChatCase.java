@@ -38,7 +38,11 @@ public abstract class ChatCase extends AppTest {
     /** A user the stand-in has never seen, its nickname the given one plus its id. */
     protected Store.User newUser(String nickname) {
         synchronized (server.store()) {
-            Store.User user = server.store().addUser(String.format("137%08d", server.store().users().size()));
+            int n = server.store().users().size();
+            while (server.store().userByPhone(String.format("147%08d", n)) != null) {
+                n++;
+            }
+            Store.User user = server.store().addUser(String.format("147%08d", n));
             user.nickname = nickname + user.id;
             return user;
         }

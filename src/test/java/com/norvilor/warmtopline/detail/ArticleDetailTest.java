@@ -78,13 +78,16 @@ public class ArticleDetailTest extends DetailCase {
     }
 
     @Test
-    public void collectingAndSharingReachTheServer() {
+    public void collectingFollowingAndSharingReachTheServer() {
         login("13911000003");
         int shares = article("7").getShare();
         TouTiaoPublicDetailActivity detail = openDetail("7");
         detail.findViewById(R.id.message_image).performClick();
         waitFor(() -> "收藏成功".equals(lastToast()));
         assertEquals(1, api().getContentCollectIndex(bearer(), uuid(), "", "", 1).blockingFirst().data.getList().getData().size());
+        detail.findViewById(R.id.guanzhu_iamge).performClick();
+        waitFor(() -> "关注成功".equals(lastToast()));
+        assertEquals(1, api().getAttentionIndex(bearer(), uuid(), 1).blockingFirst().data.getList().get(0).getId());
         detail.findViewById(R.id.image_share).performClick();
         waitFor(() -> article("7").getShare() == shares + 1);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvilor.warmtopline.R;

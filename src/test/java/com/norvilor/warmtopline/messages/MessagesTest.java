@@ -85,7 +85,7 @@ public class MessagesTest extends AppTest {
         return row(list, position).findViewById(R.id.red_point).getVisibility() == View.VISIBLE;
     }
 
-    /** The fragment shown in an activity of its own (nothing in the app hosts it); its view. */
+    /** The fragment shown in an activity of its own (the app shows the same list in ShangQuanMessageActivity); its view. */
     private static View host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -142,9 +142,13 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void bbmMessageOpensItsDetailWhichRoutesItsLink() {
+    public void bbmMessagesFromTheStartOpenTheirDetailWhichRoutesItsLink() {
         newUser();
-        RecyclerView list = host(new MessageBBMFragment()).findViewById(R.id.recyclerView);
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.main_bbm_message));
+        Fragment shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageBBMFragment).findFirst().get();
+        RecyclerView list = shown.getView().findViewById(R.id.recyclerView);
         waitFor(() -> items(list) == 3);
         assertEquals("店铺公告", text(row(list, 0), R.id.title));
         assertEquals("空气源热泵整机年终特惠", text(row(list, 1), R.id.center_text));

@@ -28,6 +28,7 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuantongzhan.NuanTongZ
 import com.norvilor.warmtopline.businessdistrict.adapter.BasePagerAdapter;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoCateBean;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoCateIndexBean;
+import com.norvilor.warmtopline.businessdistrict.fragment.MessageBBMFragment;
 import com.norvilor.warmtopline.businessdistrict.fragment.NuanTongPublicFragment;
 import com.norvilor.warmtopline.businessdistrict.fragment.NuanTongShoppingFragment;
 import com.norvilor.warmtopline.businessdistrict.fragment.NuanTongVideoFragment;
@@ -51,8 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页: the splash ad, the headline channels, the circles and "me" tabs, and the ways in to messages,
- * contacts, exhibitions and jobs.
+ * 首页: the splash ad, the headline channels, the circles and "me" tabs, and the ways in to messages (the
+ * message centre and the shop's messages), contacts, exhibitions and jobs.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Read by MyReceiver: an opened push is routed only while this screen is in front. */
@@ -69,6 +70,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private BasePagerAdapter mPagerAdapter;
     private FragmentJiaoLiuQuan mCircleFragment;
     private FragmentMe mMeFragment;
+    private MessageBBMFragment mBbmMessageFragment;
     private MessageReceiver mMessageReceiver;
 
     @Override
@@ -94,7 +96,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mHeadlineTabs.setupWithViewPager(mHeadlinePager);
         mTabHeadline.setSelected(true);
         int[] clickable = {R.id.tab_headline, R.id.tab_circle, R.id.tab_me, R.id.headline_search, R.id.headline_channel,
-                R.id.main_message, R.id.main_contacts, R.id.main_exhibition, R.id.main_job};
+                R.id.main_message, R.id.main_bbm_message, R.id.main_contacts, R.id.main_exhibition, R.id.main_job};
         for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
         }
@@ -213,6 +215,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.main_message:
                 startActivity(new Intent(mContext, ShangQuanMessageActivity.class));
                 break;
+            case R.id.main_bbm_message:
+                if (mBbmMessageFragment == null) {
+                    mBbmMessageFragment = new MessageBBMFragment();
+                }
+                showTab(mBbmMessageFragment);
+                break;
             case R.id.main_contacts:
                 startActivity(new Intent(mContext, BeiChatPeopleActivity.class));
                 break;
@@ -228,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Shows a tab fragment over the headline page, or the headline page itself for null. */
     private void showTab(Fragment tab) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : new Fragment[]{mCircleFragment, mMeFragment}) {
+        for (Fragment f : new Fragment[]{mCircleFragment, mMeFragment, mBbmMessageFragment}) {
             if (f == null) {
                 continue;
             }
