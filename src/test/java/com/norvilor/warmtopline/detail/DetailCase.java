@@ -1,10 +1,7 @@
 package com.norvilor.warmtopline.detail;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +39,8 @@ abstract class DetailCase extends AppTest {
     private final List<ActivityController<TouTiaoPublicDetailActivity>> details = new ArrayList<>();
 
     /**
-     * Leaves the detail screens as a user would (their reading timer runs until a pause stops it, and would tick into
-     * later tests) and runs what the test left queued (a ButterKnife click re-enables all clicks only through a
-     * posted runnable; one dropped with the looper would leave the next test's clicks ignored).
+     * Leaves the detail screens as a user would: their reading timer runs until a pause stops it, and would otherwise
+     * tick into later tests (reporting read time and toasting the reward there).
      */
     @After
     public void leave() throws Exception {
@@ -60,7 +56,6 @@ abstract class DetailCase extends AppTest {
                 }
             });
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static ApiUtilNuanTong api() {

@@ -1,20 +1,10 @@
 package com.norvilor.warmtopline.netpublic.apibeichat;
 
 import com.norvilor.warmtopline.bean.BaseModel;
-import com.norvilor.warmtopline.netpublic.LoggingInterceptor;
-import com.norvilor.warmtopline.netpublic.exception.FuncObservableException;
-import com.norvilor.warmtopline.netpublic.exception.HandleFuc;
+import com.norvilor.warmtopline.netpublic.apinuantong.ApiRetrofitNuanTong;
 import com.norvilor.warmtopline.netpublic.subscriber.SubscriberObserverProgress;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import okhttp3.OkHttpClient;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the ApiUtilBeiChat client. The base URL is the system property
@@ -24,16 +14,8 @@ public class ApiRetrofitBeiChat {
     private ApiUtilBeiChat apiUtil;
 
     public ApiRetrofitBeiChat() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new LoggingInterceptor())
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("warmtopline.host.beichat", ApiUtilBeiChat.HOST_shangquan))
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        apiUtil = retrofit.create(ApiUtilBeiChat.class);
+        apiUtil = ApiRetrofitNuanTong.retrofit(System.getProperty("warmtopline.host.beichat", ApiUtilBeiChat.HOST_shangquan))
+                .create(ApiUtilBeiChat.class);
     }
 
     public ApiUtilBeiChat getApi() {
@@ -41,16 +23,10 @@ public class ApiRetrofitBeiChat {
     }
 
     /**
-     * Unwraps data (code other than 200 fails as ServerException), turns every failure into an
-     * ApiException carrying a display message, calls on the io scheduler and reports on the main
-     * thread.
+     * The same pipeline as ApiRetrofitNuanTong.setObservableSubscribe.
      */
     public static <T> void setObservableSubscribe(Observable<BaseModel<T>> observable,
                                                   SubscriberObserverProgress<T> subscriber) {
-        observable.map(new HandleFuc<T>())
-                .onErrorResumeNext(new FuncObservableException<T>())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        ApiRetrofitNuanTong.setObservableSubscribe(observable, subscriber);
     }
 }

@@ -25,16 +25,23 @@ public class ApiRetrofitNuanTong {
     private ApiUtilNuanTong apiUtil;
 
     public ApiRetrofitNuanTong() {
+        apiUtil = retrofit(System.getProperty("warmtopline.host.nuantong", ApiUtilNuanTong.HOST_shangquan))
+                .create(ApiUtilNuanTong.class);
+    }
+
+    /**
+     * Retrofit over OkHttp (with LoggingInterceptor), Gson and RxJava 2, for the given base URL.
+     */
+    public static Retrofit retrofit(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new LoggingInterceptor())
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("warmtopline.host.nuantong", ApiUtilNuanTong.HOST_shangquan))
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        apiUtil = retrofit.create(ApiUtilNuanTong.class);
     }
 
     public ApiUtilNuanTong getApi() {
