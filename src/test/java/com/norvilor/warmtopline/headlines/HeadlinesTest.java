@@ -82,14 +82,6 @@ public class HeadlinesTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The save button's handler, called as its binder's debounced listener calls it (that listener's static
-     * "enabled" flag stays off when an earlier test ends before the looper re-enables it).
-     */
-    private static void save(NuanTongTabChannelActivity editor) {
-        editor.onViewClicked(editor.findViewById(R.id.sure));
-    }
-
     private void assertOpensArticle(String contentId) {
         Intent detail = nextStarted();
         assertEquals(TouTiaoPublicDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -196,7 +188,7 @@ public class HeadlinesTest extends AppTest {
         assertEquals("视频", text(row(grid, 4), R.id.label));
         row(grid, 4).performClick();
         assertEquals("其他频道", text(row(grid, 6), R.id.title));
-        save(editor);
+        editor.findViewById(R.id.sure).performClick();
         waitFor(editor::isFinishing);
         assertEquals(101, shadowOf(editor).getResultCode());
 
@@ -217,7 +209,7 @@ public class HeadlinesTest extends AppTest {
             row(grid, 1).performClick();
         }
         assertEquals("其他频道", text(row(grid, 1), R.id.title));
-        save(editor);
+        editor.findViewById(R.id.sure).performClick();
         waitFor(() -> "请选择频道!".equals(lastToast()));
         assertFalse(editor.isFinishing());
     }
@@ -229,7 +221,7 @@ public class HeadlinesTest extends AppTest {
         main.findViewById(R.id.headline_search).performClick();
         NuanTongTouTiaoSearchActivity search = launch(NuanTongTouTiaoSearchActivity.class, nextStarted());
         ((EditText) search.findViewById(R.id.editText_search)).setText("暖通");
-        search.onViewClicked(search.findViewById(R.id.search));
+        search.findViewById(R.id.search).performClick();
         NuanTongTouTiaoSearchResultActivity result = launch(NuanTongTouTiaoSearchResultActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idle();
 
