@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in API server. One instance answers both backends of the app:
@@ -85,6 +86,7 @@ public class StandInServer {
     private final Map<String, Handler> bcPaths = new HashMap<>();
     private final Store store;
     private final HttpServer http;
+    private final AtomicInteger answered = new AtomicInteger();
 
     /** Loads the seed, registers every area's paths and starts serving on 127.0.0.1:port (0 = any free port). */
     public StandInServer(int port) throws IOException {
@@ -202,7 +204,13 @@ public class StandInServer {
             }
         } finally {
             exchange.close();
+            answered.incrementAndGet();
         }
+    }
+
+    /** How many requests have been answered so far (tests wait for the app to fall quiet). */
+    public int answered() {
+        return answered.get();
     }
 
     private String reply(int code, String message, String status, Object data) {

@@ -2,13 +2,8 @@ package com.norvilor.warmtopline.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +16,12 @@ import com.norvilor.warmtopline.standin.ChatPaths;
 import com.norvilor.warmtopline.standin.Store;
 import com.norvilor.warmtopline.ui.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.leancloud.chatkit.LCChatKit;
 
-/** Chat tests: fresh users, friends and groups in the stand-in, the contacts screen reached from the start, helpers. */
+/** Chat tests: fresh users, friends and groups in the stand-in and the contacts screen reached from the start. */
 public abstract class ChatCase extends AppTest {
 
     protected ChatPaths.State chat() {
@@ -105,74 +98,5 @@ public abstract class ChatCase extends AppTest {
     protected View firstEntry(View page) {
         RecyclerView section = row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView);
         return row(section, 0);
-    }
-
-    /** The next started activity of this type (others started before it are skipped), launched. */
-    protected <T extends Activity> T follow(Class<T> type) {
-        Intent intent = started(type);
-        return launch(type, intent);
-    }
-
-    /** Waits for the app to start an activity of this type (others started before it are skipped). */
-    protected Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while (found[0] == null && (intent = nextStarted()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Clicks, then lets the main looper run (the view binders drop a second click before that). */
-    protected void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Every text shown under the view, one per line, lists laid out first. */
-    protected String shown(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            if (view instanceof RecyclerView) {
-                layout(view);
-            }
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
-
-    /** The popup of this type showing now, or null. */
-    protected <T extends View> T popup(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            ViewGroup content = dialog.findViewById(android.R.id.content);
-            if (dialog.isShowing() && content.getChildCount() > 0 && type.isInstance(content.getChildAt(0))) {
-                return type.cast(content.getChildAt(0));
-            }
-        }
-        return null;
-    }
-
-    protected static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 }

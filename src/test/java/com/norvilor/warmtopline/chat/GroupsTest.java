@@ -144,7 +144,8 @@ public class GroupsTest extends ChatCase {
 
     @Test
     public void groupInfoShowsItsPlaceholderMembers() {
-        BeiChatGroupInfoActivity info = launch(BeiChatGroupInfoActivity.class);
+        fromMore("群信息");
+        BeiChatGroupInfoActivity info = follow(BeiChatGroupInfoActivity.class);
         assertEquals("群信息", ((TextView) info.findViewById(R.id.title)).getText().toString());
         assertEquals(3, ((RecyclerView) info.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }

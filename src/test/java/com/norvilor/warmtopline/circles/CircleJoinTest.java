@@ -32,10 +32,11 @@ public class CircleJoinTest extends CirclesTest {
         login(me.phone);
         click(circleTab().findViewById(R.id.image_nuanquan_add));
         NuanQuanAddActivity add = follow(NuanQuanAddActivity.class);
+        RecyclerView groups = add.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(groups).contains("地暖安装圈"));
         EditText search = add.findViewById(R.id.search);
         search.setText("中央空调");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView groups = add.findViewById(R.id.recyclerView);
         waitFor(() -> shown(groups).contains("中央空调安装圈") && !shown(groups).contains("地暖安装圈"));
         click(row(row(groups, 0).findViewById(R.id.recyclerView), 0));
 

@@ -17,7 +17,6 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTia
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoZhuDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J37 an author's page from an article (header, tabs, follow); J38 searching the author's posts. */
@@ -55,7 +54,7 @@ public class AuthorTest extends DetailCase {
 
     @Test
     public void searchFindsTheAuthorsPostsByTitleAndType() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouTiaoZhuDetailActivity.class);
+        Intent intent = intent(TouTiaoZhuDetailActivity.class);
         intent.putExtra(TouTiaoZhuDetailActivity.user_id, "1");
         launch(TouTiaoZhuDetailActivity.class, intent).findViewById(R.id.search).performClick();
         TouTiaoZhuArticleSearchActivity search = launch(TouTiaoZhuArticleSearchActivity.class, nextStarted());

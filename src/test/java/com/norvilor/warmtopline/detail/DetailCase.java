@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +18,9 @@ import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiUtilNuanTong;
 import com.norvilor.warmtopline.ui.activity.MainActivity;
 import com.norvilor.warmtopline.utils.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -32,7 +29,7 @@ import java.util.List;
 
 /**
  * Helpers of the detail area's tests: the app's own API client (to set up and read server state as the logged-in
- * user), the detail screen opened as a feed item opens it, and list rows laid out for clicking.
+ * user), the detail screen opened as a feed item opens it, and lists in pager tabs.
  */
 abstract class DetailCase extends AppTest {
 
@@ -82,7 +79,7 @@ abstract class DetailCase extends AppTest {
 
     /** The detail screen of this item, loaded. */
     protected TouTiaoPublicDetailActivity openDetail(String contentId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouTiaoPublicDetailActivity.class);
+        Intent intent = intent(TouTiaoPublicDetailActivity.class);
         intent.putExtra(TouTiaoPublicDetailActivity.content_id, contentId);
         return detail(intent);
     }
@@ -93,27 +90,6 @@ abstract class DetailCase extends AppTest {
         details.add(controller);
         waitFor(() -> text(controller.get(), R.id.top_title).length() > 0);
         return controller.get();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Row i of the list, after a layout pass; fails when the list has fewer rows. */
-    protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        View row = list.getChildAt(i);
-        if (row == null) {
-            throw new AssertionError("no row " + i + " of " + list.getChildCount());
-        }
-        return row;
-    }
-
-    /** The rows of a list's data (its empty view not counted); 0 while there is no list yet. */
-    protected static int rows(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The list in the fragment of a pager tab, once the pager has made the fragment's view. */

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -62,24 +61,10 @@ public class HeadlinesTest extends AppTest {
         return ((BasePagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    private static int items(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     /** Lays the list out; its row at this position. */
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        layout(list);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return holder(list, position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void assertOpensArticle(String contentId) {
@@ -108,7 +93,7 @@ public class HeadlinesTest extends AppTest {
     public void articleFeedListsTheChannelNewestFirstAndOpensAnArticle() {
         start();
         RecyclerView feed = channel(0).findViewById(R.id.nuantongheadline_rv);
-        waitFor(() -> items(feed) == 10);
+        waitFor(() -> rows(feed) == 10);
         assertEquals("北方清洁取暖改造进入收官阶段", text(row(feed, 0), R.id.content));
         row(feed, 0).performClick();
         assertOpensArticle("1");
@@ -120,12 +105,12 @@ public class HeadlinesTest extends AppTest {
         View page = channel(0);
         RecyclerView feed = page.findViewById(R.id.nuantongheadline_rv);
         SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
-        waitFor(() -> items(feed) == 10);
+        waitFor(() -> rows(feed) == 10);
         refresh.autoLoadMore();
-        waitFor(() -> items(feed) == 12);
+        waitFor(() -> rows(feed) == 12);
         refresh.autoLoadMore();
         refresh.autoRefresh();
-        waitFor(() -> items(feed) == 10);
+        waitFor(() -> rows(feed) == 10);
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("gu")) {
             assertFalse(log.msg, log.msg.contains("content/index") && log.msg.contains("page=3"));
         }
@@ -135,7 +120,7 @@ public class HeadlinesTest extends AppTest {
     public void videoFeedSetsUpAnInlinePlayerPerVideo() {
         start();
         RecyclerView videos = channel(3).findViewById(R.id.recyclerView);
-        waitFor(() -> items(videos) == 4);
+        waitFor(() -> rows(videos) == 4);
         JZVideoPlayerStandard player = row(videos, 0).findViewById(R.id.videoplayer);
         assertEquals("https://video.example/v/17.mp4", player.getCurrentUrl());
         assertEquals("三分钟看懂多联机安装", player.titleTextView.getText().toString());
@@ -158,7 +143,7 @@ public class HeadlinesTest extends AppTest {
         start();
         View page = channel(1);
         RecyclerView recommended = page.findViewById(R.id.no_recyclerView);
-        waitFor(() -> items(recommended) > 0);
+        waitFor(() -> rows(recommended) > 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_guanzhu_view).getVisibility());
         assertEquals("暖通头条", text(row(recommended, 0), R.id.name));
         row(recommended, 0).findViewById(R.id.is_guanzhu).performClick();
@@ -166,7 +151,7 @@ public class HeadlinesTest extends AppTest {
 
         ((SmartRefreshLayout) page.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         RecyclerView posts = page.findViewById(R.id.has_recyclerView);
-        waitFor(() -> items(posts) == 9);
+        waitFor(() -> rows(posts) == 9);
         assertEquals(View.VISIBLE, page.findViewById(R.id.has_guanzhu_view).getVisibility());
         assertEquals("暖通头条", text(row(page.findViewById(R.id.myguanzhu_recyclerView), 0), R.id.text));
         row(posts, 0).performClick();
@@ -181,7 +166,7 @@ public class HeadlinesTest extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class, started.intent);
         RecyclerView grid = editor.findViewById(R.id.recyclerView);
-        waitFor(() -> items(grid) == 8);
+        waitFor(() -> rows(grid) == 8);
         assertEquals("我的频道", text(row(grid, 0), R.id.title));
 
         new ItemDragHelperCallBack(editor).onMove(grid, holder(grid, 2), holder(grid, 1));
@@ -204,7 +189,7 @@ public class HeadlinesTest extends AppTest {
         login("13700000031");
         NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class);
         RecyclerView grid = editor.findViewById(R.id.recyclerView);
-        waitFor(() -> items(grid) == 8);
+        waitFor(() -> rows(grid) == 8);
         for (int i = 0; i < 6; i++) {
             row(grid, 1).performClick();
         }
@@ -231,16 +216,16 @@ public class HeadlinesTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             lists[i] = pages.getItem(i).getView().findViewById(R.id.nuantongheadline_rv);
         }
-        waitFor(() -> items(lists[0]) == 1 && items(lists[1]) == 1 && items(lists[3]) >= 3);
-        int users = items(lists[3]);
-        assertEquals(0, items(lists[2]));
+        waitFor(() -> rows(lists[0]) == 1 && rows(lists[1]) == 1 && rows(lists[3]) >= 3);
+        int users = rows(lists[3]);
+        assertEquals(0, rows(lists[2]));
         assertEquals("暖通行业展会将于下月在京举办", text(row(lists[0], 0), R.id.content));
         assertEquals("暖通技术圈", text(row(lists[3], 1), R.id.name));
 
         row(lists[3], 1).findViewById(R.id.is_guanzhu).performClick();
         waitFor(() -> "关注成功".equals(lastToast()));
         ((SmartRefreshLayout) pages.getItem(3).getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        waitFor(() -> items(lists[3]) == users);
+        waitFor(() -> rows(lists[3]) == users);
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) lists[3].getAdapter();
         assertTrue(((TouTiaoSearchUserBean.DataBean) found.getItem(1)).isIs_attention());
         assertFalse(((TouTiaoSearchUserBean.DataBean) found.getItem(0)).isIs_attention());

@@ -73,7 +73,7 @@ public class MeTest extends MeCase {
         NuanTongTouTiaoSettingActivity setting = launch(NuanTongTouTiaoSettingActivity.class);
         waitFor(() -> shown(setting).contains(user.nickname));
         click(setting, R.id.member_sex_stv);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
+        click(withText(dialog(), "女"));
         waitFor(() -> user.sex == 2);
 
         shadowOf(setting.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -113,7 +113,7 @@ public class MeTest extends MeCase {
         NuanTongTouTiaoSettingActivity setting = launch(NuanTongTouTiaoSettingActivity.class);
         click(setting, R.id.member_updata_stv);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本 1.2.0"));
+        assertTrue(shown(dialog()).contains("发现新版本 1.2.0"));
     }
 
     @Test

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvilor.warmtopline.AppTest;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.businessdistrict.activity.ShangQuanMessageActivity;
@@ -59,28 +56,6 @@ public class MessagesTest extends AppTest {
         }
     }
 
-    private static int items(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Lays the list out; its row at this position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks and lets the looper run what the click posted (ButterKnife re-enables clicks through a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static boolean unreadDot(RecyclerView list, int position) {
         return row(list, position).findViewById(R.id.red_point).getVisibility() == View.VISIBLE;
     }
@@ -97,7 +72,7 @@ public class MessagesTest extends AppTest {
         Store.User me = newUser();
         launch(MainActivity.class).findViewById(R.id.main_message).performClick();
         RecyclerView list = launch(ShangQuanMessageActivity.class, nextStarted()).findViewById(R.id.recyclerView);
-        waitFor(() -> items(list) == 10);
+        waitFor(() -> rows(list) == 10);
         assertEquals("暖通头条", text(row(list, 0), R.id.title));
         assertEquals("2024暖通行业十大新闻", text(row(list, 0), R.id.center_text));
         assertEquals("年终盘点", text(row(list, 0), R.id.right_text));
@@ -111,32 +86,33 @@ public class MessagesTest extends AppTest {
         assertEquals(11, unread(me));
 
         RecyclerView again = launch(ShangQuanMessageActivity.class).findViewById(R.id.recyclerView);
-        waitFor(() -> items(again) == 10);
+        waitFor(() -> rows(again) == 10);
         assertTrue(!unreadDot(again, 0) && unreadDot(again, 1));
     }
 
     @Test
-    public void notificationFragmentPagesAndKeepsReadStatePerUser() {
+    public void noticesFromTheStartPageAndKeepReadStatePerUser() {
         Store.User first = newUser();
-        View page = host(new MessageShangQuanFragment());
+        View page = fromMore("通知消息").getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageShangQuanFragment).findFirst().get().getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
-        waitFor(() -> items(list) == 10);
+        waitFor(() -> rows(list) == 10);
         row(list, 2).performClick();
         assertEquals("3", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
         waitFor(() -> !unreadDot(list, 2));
 
         refresh.autoLoadMore();
-        waitFor(() -> items(list) == 12);
+        waitFor(() -> rows(list) == 12);
         refresh.autoLoadMore();
         refresh.autoRefresh();
-        waitFor(() -> items(list) == 10);
+        waitFor(() -> rows(list) == 10);
         assertTrue(!unreadDot(list, 2) && unreadDot(list, 1));
         assertEquals(11, unread(first));
 
         Store.User second = newUser();
         RecyclerView theirs = host(new MessageShangQuanFragment()).findViewById(R.id.recyclerView);
-        waitFor(() -> items(theirs) == 10);
+        waitFor(() -> rows(theirs) == 10);
         assertTrue(unreadDot(theirs, 2));
         assertEquals(12, unread(second));
     }
@@ -149,16 +125,16 @@ public class MessagesTest extends AppTest {
         Fragment shown = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageBBMFragment).findFirst().get();
         RecyclerView list = shown.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> items(list) == 3);
+        waitFor(() -> rows(list) == 3);
         assertEquals("店铺公告", text(row(list, 0), R.id.title));
         assertEquals("空气源热泵整机年终特惠", text(row(list, 1), R.id.center_text));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.rignt_image).getVisibility());
 
         row(list, 1).performClick();
         Activity detail = launch(ShangQuanMessageDetailActivity.class, nextStarted());
-        assertEquals("通知详情", text(detail.getWindow().getDecorView(), R.id.title));
-        assertEquals("限时促销", text(detail.getWindow().getDecorView(), R.id.message_title));
-        assertEquals("2024-12-22 09:00:00", text(detail.getWindow().getDecorView(), R.id.time));
+        assertEquals("通知详情", text(detail, R.id.title));
+        assertEquals("限时促销", text(detail, R.id.message_title));
+        assertEquals("2024-12-22 09:00:00", text(detail, R.id.time));
         WebView web = detail.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("立减800元"));
         click(detail.findViewById(R.id.detail));

@@ -116,7 +116,8 @@ public class ResumeTest extends RecruitCase {
     @Test
     public void olderResumeScreenShowsTheResume() {
         login("13900000006");
-        MyResumeActivity resume = launch(MyResumeActivity.class);
+        fromMore("我的简历(旧版)");
+        MyResumeActivity resume = follow(MyResumeActivity.class);
         waitFor(() -> shown(resume).contains("北京城建设计院"));
         assertTrue(shown(resume).contains("暖通设计师 10K ~ 15K"));
         click(resume, R.id.job_intent);

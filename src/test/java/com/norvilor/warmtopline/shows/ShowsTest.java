@@ -2,22 +2,18 @@ package com.norvilor.warmtopline.shows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvilor.warmtopline.AppTest;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.bean.Event;
@@ -59,45 +55,19 @@ import io.reactivex.disposables.Disposable;
  */
 public class ShowsTest extends AppTest {
 
-    private static int items(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Launches the activity the app started last, which must be of this type. */
-    private <T extends Activity> T follow(Class<T> type) {
+    private <T extends Activity> T launchNext(Class<T> type) {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
     }
 
-    /** Runs what the last click posted (ButterKnife's debounce turns clicks back on that way). */
-    private void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
     /** The enrolment form of the exhibition, once its rules have loaded. */
     private NuanTongZhanEnrollActivity enroll(String showId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NuanTongZhanEnrollActivity.class)
-                .putExtra(NuanTongZhanEnrollActivity.show_id, showId);
+        Intent intent = intent(NuanTongZhanEnrollActivity.class).putExtra(NuanTongZhanEnrollActivity.show_id, showId);
         NuanTongZhanEnrollActivity form = launch(NuanTongZhanEnrollActivity.class, intent);
         RecyclerView rules = form.findViewById(R.id.recyclerView);
-        waitFor(() -> items(rules) > 0);
+        waitFor(() -> rows(rules) > 0);
         return form;
     }
 
@@ -126,15 +96,15 @@ public class ShowsTest extends AppTest {
     public void exhibitionListOpensFromTheStartPagesAndRoutesTheBanner() {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.main_exhibition);
-        NuanTongZhanActivity home = follow(NuanTongZhanActivity.class);
+        NuanTongZhanActivity home = launchNext(NuanTongZhanActivity.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> items(list) == 10);
+        waitFor(() -> rows(list) == 10);
         assertEquals("2025中国国际供热通风空调展", text(row(list, 0), R.id.show_title));
         assertEquals("¥200", text(row(list, 0), R.id.fee));
         assertEquals("免费", text(row(list, 1), R.id.fee));
 
         ((SmartRefreshLayout) home.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        waitFor(() -> items(list) == 12);
+        waitFor(() -> rows(list) == 12);
 
         row(list, 2).performClick();
         assertEquals("3", nextStarted().getStringExtra(NuanTongZhanDetailActivity.show_id));
@@ -155,7 +125,7 @@ public class ShowsTest extends AppTest {
         ((EditText) search.findViewById(R.id.editText_search)).setText("热泵");
         click(search, R.id.search);
         RecyclerView results = search.findViewById(R.id.result_recyclerView);
-        waitFor(() -> items(results) == 2);
+        waitFor(() -> rows(results) == 2);
         assertEquals("空气源热泵产业发展论坛", text(row(results, 0), R.id.show_title));
 
         ((EditText) search.findViewById(R.id.editText_search)).setText("不存在的展会");
@@ -166,13 +136,13 @@ public class ShowsTest extends AppTest {
     @Test
     public void detailRefusesClosedEnrolmentAndAsksToLogIn() {
         NuanTongZhanDetailActivity closed = launch(NuanTongZhanDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NuanTongZhanDetailActivity.class).putExtra(NuanTongZhanDetailActivity.show_id, "4"));
+                intent(NuanTongZhanDetailActivity.class).putExtra(NuanTongZhanDetailActivity.show_id, "4"));
         waitFor(() -> text(closed, R.id.sure).equals("报名结束"));
         click(closed, R.id.sure);
         assertEquals("报名已结束!", lastToast());
 
         NuanTongZhanDetailActivity open = launch(NuanTongZhanDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NuanTongZhanDetailActivity.class).putExtra(NuanTongZhanDetailActivity.show_id, "2"));
+                intent(NuanTongZhanDetailActivity.class).putExtra(NuanTongZhanDetailActivity.show_id, "2"));
         waitFor(() -> text(open, R.id.sure).equals("报名"));
         assertEquals("免费", text(open, R.id.fee));
         click(open, R.id.sure);
@@ -208,7 +178,7 @@ public class ShowsTest extends AppTest {
         answer(form, "李四", "13712345679");
         click(form, R.id.sure);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("¥99.0", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.price_sum));
+        assertEquals("¥99.0", text(dialog(), R.id.price_sum));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> !enrolments().isEmpty() && enrolments().get(0).getStatus() == 2);
         waitFor(form::isFinishing);
@@ -239,7 +209,7 @@ public class ShowsTest extends AppTest {
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         List<Event> events = new ArrayList<>();
         Disposable bus = RxBus.getDefault().toObservable(Event.class).subscribe(events::add);
-        WXPayEntryActivity result = follow(WXPayEntryActivity.class);
+        WXPayEntryActivity result = launchNext(WXPayEntryActivity.class);
         assertEquals("已取消支付", text(result, R.id.success));
         waitFor(result::isFinishing);
         bus.dispose();
@@ -255,9 +225,9 @@ public class ShowsTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tab_me);
         click(main, R.id.image_nuantongzhan);
-        NuanTongZhanMySignUpActivity mine = follow(NuanTongZhanMySignUpActivity.class);
+        NuanTongZhanMySignUpActivity mine = launchNext(NuanTongZhanMySignUpActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        waitFor(() -> items(list) == 2);
+        waitFor(() -> rows(list) == 2);
         assertEquals("空气源热泵产业发展论坛", text(row(list, 0), R.id.show_title));
         assertEquals("报名待确认", text(row(list, 0), R.id.status));
         row(list, 0).performClick();
@@ -269,9 +239,9 @@ public class ShowsTest extends AppTest {
         login("13700000075");
         String id = enrolDirectly("5", "孙七", "13712345672");
         NuanTongZhanMySignUpDetailActivity detail = launch(NuanTongZhanMySignUpDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NuanTongZhanMySignUpDetailActivity.class).putExtra(NuanTongZhanMySignUpDetailActivity.id, id));
+                intent(NuanTongZhanMySignUpDetailActivity.class).putExtra(NuanTongZhanMySignUpDetailActivity.id, id));
         RecyclerView answers = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> items(answers) == 2);
+        waitFor(() -> rows(answers) == 2);
         assertEquals("地暖与水系统施工观摩会", text(detail, R.id.show_title));
         assertEquals("报名人数：2", text(detail, R.id.num));
         assertEquals("孙七", text(row(answers, 0), R.id.input_data));

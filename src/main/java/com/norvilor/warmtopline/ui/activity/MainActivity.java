@@ -15,13 +15,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.base.BaseActivity;
 import com.norvilor.warmtopline.bean.Event;
 import com.norvilor.warmtopline.bean.FlashScreenBean;
 import com.norvilor.warmtopline.businessdistrict.activity.ShangQuanMessageActivity;
+import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatGroupInfoActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatPeopleActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobHomeActivity;
+import com.norvilor.warmtopline.businessdistrict.activity.job.MyResumeActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.NuanTongTabChannelActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.NuanTongTouTiaoSearchActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongzhan.NuanTongZhanActivity;
@@ -29,6 +32,7 @@ import com.norvilor.warmtopline.businessdistrict.adapter.BasePagerAdapter;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoCateBean;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoCateIndexBean;
 import com.norvilor.warmtopline.businessdistrict.fragment.MessageBBMFragment;
+import com.norvilor.warmtopline.businessdistrict.fragment.MessageShangQuanFragment;
 import com.norvilor.warmtopline.businessdistrict.fragment.NuanTongPublicFragment;
 import com.norvilor.warmtopline.businessdistrict.fragment.NuanTongShoppingFragment;
 import com.norvilor.warmtopline.businessdistrict.fragment.NuanTongVideoFragment;
@@ -53,7 +57,8 @@ import java.util.List;
 
 /**
  * 首页: the splash ad, the headline channels, the circles and "me" tabs, and the ways in to messages (the
- * message centre and the shop's messages), contacts, exhibitions and jobs.
+ * message centre and the shop's messages), contacts, exhibitions and jobs; "更多" leads to the screens that nothing
+ * else starts (the notices list, the group info page, the older resume screen).
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Read by MyReceiver: an opened push is routed only while this screen is in front. */
@@ -71,6 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private FragmentJiaoLiuQuan mCircleFragment;
     private FragmentMe mMeFragment;
     private MessageBBMFragment mBbmMessageFragment;
+    private MessageShangQuanFragment mNoticeFragment;
     private MessageReceiver mMessageReceiver;
 
     @Override
@@ -96,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mHeadlineTabs.setupWithViewPager(mHeadlinePager);
         mTabHeadline.setSelected(true);
         int[] clickable = {R.id.tab_headline, R.id.tab_circle, R.id.tab_me, R.id.headline_search, R.id.headline_channel,
-                R.id.main_message, R.id.main_bbm_message, R.id.main_contacts, R.id.main_exhibition, R.id.main_job};
+                R.id.main_message, R.id.main_bbm_message, R.id.main_contacts, R.id.main_exhibition, R.id.main_job, R.id.main_more};
         for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
         }
@@ -230,13 +236,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.main_job:
                 startActivity(new Intent(mContext, JobHomeActivity.class));
                 break;
+            case R.id.main_more:
+                new XPopup.Builder(mContext).asBottomList("更多", new String[]{"通知消息", "群信息", "我的简历(旧版)"},
+                        new OnSelectListener() {
+                            @Override
+                            public void onSelect(int position, String text) {
+                                if (position == 0) {
+                                    if (mNoticeFragment == null) {
+                                        mNoticeFragment = new MessageShangQuanFragment();
+                                    }
+                                    showTab(mNoticeFragment);
+                                } else {
+                                    startActivity(new Intent(mContext, position == 1 ? BeiChatGroupInfoActivity.class : MyResumeActivity.class));
+                                }
+                            }
+                        }).show();
+                break;
         }
     }
 
     /** Shows a tab fragment over the headline page, or the headline page itself for null. */
     private void showTab(Fragment tab) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : new Fragment[]{mCircleFragment, mMeFragment, mBbmMessageFragment}) {
+        for (Fragment f : new Fragment[]{mCircleFragment, mMeFragment, mBbmMessageFragment, mNoticeFragment}) {
             if (f == null) {
                 continue;
             }
