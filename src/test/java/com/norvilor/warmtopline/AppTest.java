@@ -99,7 +99,7 @@ public abstract class AppTest {
     public void settle() throws InterruptedException {
         for (ActivityController<?> controller : launched) {
             try {
-                controller.pause().stop().destroy();
+                controller.pause().stop();
             } catch (RuntimeException alreadyGone) {
                 // finished by the app itself
             }
