@@ -134,7 +134,7 @@ public class GroupsTest extends ChatCase {
         confirm();
         waitFor(() -> !members(group.conversationId).contains(a.uuid));
         assertNull(group.member(a.uuid));
-        assertEquals(b.nickname + "\n", shown(list));
+        waitFor(() -> shown(list).equals(b.nickname + "\n"));
 
         click(row(list, 0).findViewById(R.id.manageriv));
         confirm();
