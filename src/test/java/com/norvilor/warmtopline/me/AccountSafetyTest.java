@@ -43,6 +43,7 @@ public class AccountSafetyTest extends MeCase {
         NuanTongBangPhoneOneActivity verify = launch(NuanTongBangPhoneOneActivity.class,
                 intent(NuanTongBangPhoneOneActivity.class).putExtra("telephone", phone).putExtra("type", "bandbbm"));
         waitFor(() -> server.lastCode(phone) != null);
+        waitForRequest();
         String sent = server.lastCode(phone);
         EditText code = verify.findViewById(R.id.codeEditText);
         code.setText(sent.equals("111111") ? "222222" : "111111");

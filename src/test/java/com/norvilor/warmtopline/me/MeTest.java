@@ -75,6 +75,7 @@ public class MeTest extends MeCase {
         click(setting, R.id.member_sex_stv);
         click(withText(dialog(), "女"));
         waitFor(() -> user.sex == 2);
+        waitForRequest();
 
         shadowOf(setting.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
