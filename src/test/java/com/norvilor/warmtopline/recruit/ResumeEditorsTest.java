@@ -20,6 +20,7 @@ import com.norvilor.warmtopline.businessdistrict.activity.job.JobModifyMessageAc
 import com.norvilor.warmtopline.businessdistrict.bean.job.JobCVInfoBean;
 import com.norvilor.warmtopline.standin.RecruitPaths;
 import com.norvilor.warmtopline.ui.activity.my.MyLocationActivity;
+import com.norvilor.warmtopline.ui.activity.my.MyOnlineResumeActivity;
 import com.norvilor.warmtopline.ui.activity.my.MySettingJobActivity;
 
 import org.junit.Test;
@@ -128,8 +129,12 @@ public class ResumeEditorsTest extends RecruitCase {
     public void attachmentIsDeleted() {
         login("13900000006");
         RecruitPaths.Cv cv = recruit().cv(6);
-        Intent open = intent(AppendicesInfoActivity.class).putExtra("url", "https://files.example/cv/1/works.pdf")
-                .putExtra("id", "2");
+        MyOnlineResumeActivity resume = launch(MyOnlineResumeActivity.class);
+        RecyclerView attachments = resume.findViewById(R.id.job_appendices_recyclerview);
+        waitFor(() -> rows(attachments) == 2);
+        assertTrue(row(attachments, "李工-作品集.pdf").performLongClick());
+        Intent open = started();
+        assertEquals("https://files.example/cv/1/works.pdf", open.getStringExtra("url"));
         deleted(launch(AppendicesInfoActivity.class, open));
         assertEquals(1, cv.attachments.size());
         assertEquals("李工-简历.pdf", cv.attachments.get(0).file_name);

@@ -26,9 +26,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {
@@ -70,6 +75,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -123,6 +132,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
+            }
+        });
+        row.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition();
+                return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
+                        && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
             }
         });
         return (K) holder;

@@ -196,8 +196,13 @@ public class JobCVInfoBean {
     }
 
     public static class AttachmentsBean {
+        private String id;
         private String file_name;
         private String file_url;
+
+        public String getId() {
+            return id;
+        }
 
         public String getFile_name() {
             return file_name;

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.base.BaseActivity;
+import com.norvilor.warmtopline.businessdistrict.activity.job.AppendicesInfoActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobCertificateInfoActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobEducationActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobExperiencesActivity;
@@ -218,6 +219,18 @@ public class MyOnlineResumeActivity extends BaseActivity {
                 } catch (ActivityNotFoundException ex) {
                     // 没有应用可以处理这个url
                 }
+            }
+        });
+        jobAppendicesAdapterAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                //长按查看或删除附件
+                JobCVInfoBean.AttachmentsBean item = (JobCVInfoBean.AttachmentsBean) adapter.getItem(position);
+                Intent intent = new Intent(mContext, AppendicesInfoActivity.class);
+                intent.putExtra("url", item.getFile_url());
+                intent.putExtra("id", item.getId());
+                startActivity(intent);
+                return true;
             }
         });
     }
