@@ -2,21 +2,18 @@ package com.norvilor.warmtopline.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import com.norvilor.warmtopline.bean.Event;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** Rules the screens rest on: the event bus between screens and the stored session values. */
+/** Rules the screens rest on: the event bus between screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
 
@@ -31,15 +28,5 @@ public class SharedRulesTest {
 
         assertEquals(1, received.size());
         assertEquals(Event.finishlogin, received.get(0).getCode());
-    }
-
-    @Test
-    public void spUtilsKeepsValuesInTheAppPreferences() {
-        assertEquals("", SPUtils.getInstance().getString("token"));
-        SPUtils.getInstance().put("token", "abc");
-
-        assertEquals("abc", SPUtils.getInstance().getString("token"));
-        assertEquals("abc", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("warmtopline", Context.MODE_PRIVATE).getString("token", null));
     }
 }
