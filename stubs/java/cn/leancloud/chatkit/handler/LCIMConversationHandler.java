@@ -1,5 +1,5 @@
 // Stand-in for the chat UI kit's cn.leancloud.chatkit.handler.LCIMConversationHandler (not served): told of
-// members leaving or being kicked; a conversation the client itself left drops out of its list.
+// members leaving or being kicked; a conversation the client itself left or was kicked from drops out of its list.
 package cn.leancloud.chatkit.handler;
 
 import java.util.List;
@@ -26,11 +26,14 @@ public class LCIMConversationHandler {
         }
     }
 
-    /** Posts LCIMOnKickedEvent for the kicked member. */
-    public void onKicked(AVIMClient client, AVIMConversation conversation, String kickedUuid) {
-        if (client.getClientId().equals(kickedUuid)) {
+    /**
+     * Told that kickedBy removed a member. The client was kicked only when it is no longer a member: then the
+     * conversation drops out of its list and LCIMOnKickedEvent names the client.
+     */
+    public void onKicked(AVIMClient client, AVIMConversation conversation, String kickedBy) {
+        if (!conversation.getMembers().contains(client.getClientId())) {
             LCIMConversationItemCache.getInstance().deleteConversation(conversation.getConversationId());
+            EventBus.getDefault().post(new LCIMOnKickedEvent(conversation, client.getClientId()));
         }
-        EventBus.getDefault().post(new LCIMOnKickedEvent(conversation, kickedUuid));
     }
 }

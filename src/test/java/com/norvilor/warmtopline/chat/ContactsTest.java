@@ -32,16 +32,23 @@ public class ContactsTest extends ChatCase {
 
     @Test
     public void contactsListFriendsByLetterGroupsAndTheRequestDot() {
-        Store.User me = newUser("陈"), friend = newUser("王"), asker = newUser("李");
+        Store.User me = newUser("陈"), friend = newUser("王"), second = newUser("魏"), asker = newUser("李");
         befriend(me, friend);
+        befriend(me, second);
         ChatPaths.Group group = newGroup(me, "地暖群", friend);
         request(ChatPaths.APPLY_FRIEND, asker, me, null);
 
         BeiChatPeopleActivity contacts = contacts(me);
         waitFor(() -> contacts.findViewById(R.id.red_tip).getVisibility() == View.VISIBLE);
-        String friends = shown(page(contacts, "myfriend", friend.nickname));
+        View friendsPage = page(contacts, "myfriend", friend.nickname);
+        String friends = shown(friendsPage);
         assertTrue(friends.contains("W\n" + friend.nickname));
         assertFalse(friends.contains(asker.nickname));
+        EditText filter = friendsPage.findViewById(R.id.search_et);
+        filter.setText(second.nickname);
+        filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        layout(friendsPage);
+        assertEquals("W\n" + second.nickname + "\n", shown(friendsPage.findViewById(R.id.recyclerView)));
 
         click(firstEntry(page(contacts, "mygroup", group.name)));
         Intent chat = started(LCIMConversationActivity.class);

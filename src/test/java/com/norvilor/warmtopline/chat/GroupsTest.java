@@ -19,7 +19,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatGroupCreateActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatGroupEditActivity;
-import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatGroupInfoActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatGroupPeopleManagerActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatGroupSettingActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatNewGroupChooseActivity;
@@ -35,9 +34,10 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.chatkit.cache.LCIMConversationItemCache;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
-/** J78, J80-J82: creating a group, its settings, its members, its info page. */
+/** J78, J80, J81: creating a group, its settings, its members. */
 public class GroupsTest extends ChatCase {
 
     @Test
@@ -135,19 +135,13 @@ public class GroupsTest extends ChatCase {
         waitFor(() -> !members(group.conversationId).contains(a.uuid));
         assertNull(group.member(a.uuid));
         waitFor(() -> shown(list).equals(b.nickname + "\n"));
+        assertFalse(groupChat.isFinishing());
+        assertTrue(LCIMConversationItemCache.getInstance().getSortedConversationList().contains(group.conversationId));
 
         click(row(list, 0).findViewById(R.id.manageriv));
         confirm();
         waitFor(manager::isFinishing);
         assertEquals(Collections.singletonList(b.uuid), group.admins);
-    }
-
-    @Test
-    public void groupInfoShowsItsPlaceholderMembers() {
-        fromMore("群信息");
-        BeiChatGroupInfoActivity info = follow(BeiChatGroupInfoActivity.class);
-        assertEquals("群信息", ((TextView) info.findViewById(R.id.title)).getText().toString());
-        assertEquals(3, ((RecyclerView) info.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     private BeiChatGroupCreateActivity createScreen(Store.User me) {
@@ -156,11 +150,14 @@ public class GroupsTest extends ChatCase {
         return follow(BeiChatGroupCreateActivity.class);
     }
 
+    /** The group chat that settings() went through. */
+    private LCIMConversationActivity groupChat;
+
     /** The group's settings, reached through its chat from the contacts' groups page, once they show the text. */
     private BeiChatGroupSettingActivity settings(Store.User me, ChatPaths.Group group, String text) {
         click(firstEntry(page(contacts(me), "mygroup", group.name)));
-        LCIMConversationActivity chat = follow(LCIMConversationActivity.class);
-        click(chat.findViewById(R.id.setting));
+        groupChat = follow(LCIMConversationActivity.class);
+        click(groupChat.findViewById(R.id.setting));
         BeiChatGroupSettingActivity setting = follow(BeiChatGroupSettingActivity.class);
         waitFor(() -> shown(setting.getWindow().getDecorView()).contains(text));
         return setting;

@@ -16,4 +16,12 @@ public class BeiChatChatFriendBean {
     public List<BeiChatPublicDataBean> getData() {
         return data;
     }
+
+    public void setIndex(String index) {
+        this.index = index;
+    }
+
+    public void setData(List<BeiChatPublicDataBean> data) {
+        this.data = data;
+    }
 }

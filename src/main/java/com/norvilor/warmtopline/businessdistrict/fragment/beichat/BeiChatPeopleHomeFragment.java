@@ -20,6 +20,7 @@ import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.base.BaseFragment;
 import com.norvilor.warmtopline.businessdistrict.adapter.beichat.BeiChatPeopleFriendAdapter;
 import com.norvilor.warmtopline.businessdistrict.bean.beichat.BeiChatChatFriendBean;
+import com.norvilor.warmtopline.businessdistrict.bean.beichat.BeiChatPublicDataBean;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiRetrofitNuanTong;
 import com.norvilor.warmtopline.netpublic.subscriber.SubscriberObserverProgress;
@@ -125,17 +126,26 @@ public class BeiChatPeopleHomeFragment extends BaseFragment {
                         mData.clear();
                         List<BeiChatChatFriendBean> list = new ArrayList<>();
                         for (BeiChatChatFriendBean chatFriendBean : mMydata) {
-                            // Matching checks only the first entry of each bean's data: the
-                            // nickname for friends and the group name for groups. It is a
-                            // case-sensitive substring test.
-                            if (categoryId.equals("myfriend")) {
-                                if (chatFriendBean.getData().get(0).getNickname().contains(mSearch)) {
-                                    list.add(chatFriendBean);
+                            // A section keeps only its entries whose nickname (friends) or group
+                            // name (groups) contains the query, case-sensitively; a section with
+                            // none goes.
+                            List<BeiChatPublicDataBean> matches = new ArrayList<>();
+                            for (BeiChatPublicDataBean item : chatFriendBean.getData()) {
+                                if (categoryId.equals("myfriend")) {
+                                    if (item.getNickname().contains(mSearch)) {
+                                        matches.add(item);
+                                    }
+                                } else if (categoryId.equals("mygroup")) {
+                                    if (item.getGroupName().contains(mSearch)) {
+                                        matches.add(item);
+                                    }
                                 }
-                            } else if (categoryId.equals("mygroup")) {
-                                if (chatFriendBean.getData().get(0).getGroupName().contains(mSearch)) {
-                                    list.add(chatFriendBean);
-                                }
+                            }
+                            if (!matches.isEmpty()) {
+                                BeiChatChatFriendBean section = new BeiChatChatFriendBean();
+                                section.setIndex(chatFriendBean.getIndex());
+                                section.setData(matches);
+                                list.add(section);
                             }
                         }
                         mData.clear();
