@@ -51,7 +51,10 @@ public class AccountSafetyTest extends MeCase {
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(verify.isFinishing());
 
-        code.setText(sent);
+        click(verify, R.id.getcode);
+        waitFor(() -> !sent.equals(server.lastCode(phone)));
+        waitForRequest();
+        code.setText(server.lastCode(phone));
         click(verify, R.id.butten);
         waitFor(verify::isFinishing);
         assertEquals(NuanTongBandbbmActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.norvilor.warmtopline.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norvilor.warmtopline.R;
-import com.norvilor.warmtopline.bean.Event;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobJLYaoQingActivity;
 import com.norvilor.warmtopline.nuantong.activity.NuanTongAccountSafeActivity;
 import com.norvilor.warmtopline.standin.Store;
@@ -29,7 +29,6 @@ import com.norvilor.warmtopline.ui.activity.my.MyPointsConversionRecordWebActivi
 import com.norvilor.warmtopline.ui.activity.my.MyPointsShopWebActivity;
 import com.norvilor.warmtopline.ui.activity.my.MySettingJobActivity;
 import com.norvilor.warmtopline.ui.activity.my.SettingInfoActivity;
-import com.norvilor.warmtopline.utils.RxBus;
 import com.norvilor.warmtopline.utils.SPUtils;
 
 import org.junit.Test;
@@ -37,10 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.disposables.Disposable;
 
 /** J08 the "我的" tab, J09 the profile settings, J07 logout. */
 public class MeTest extends MeCase {
@@ -118,18 +113,20 @@ public class MeTest extends MeCase {
     }
 
     @Test
-    public void exitClearsTheSessionAndTellsTheApp() {
-        login("13911110007");
-        List<Event> events = new ArrayList<>();
-        Disposable listening = RxBus.getDefault().toObservable(Event.class).subscribe(events::add);
-        NuanTongTouTiaoSettingActivity setting = launch(NuanTongTouTiaoSettingActivity.class);
+    public void exitClearsTheSessionAndTheMeTab() {
+        Store.User user = user("13911110007", 320, "", false);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tab_me);
+        waitFor(() -> shown(main.findViewById(R.id.main_container)).contains(user.nickname));
+        click(main, R.id.setting_iv);
+        NuanTongTouTiaoSettingActivity setting = follow(NuanTongTouTiaoSettingActivity.class);
         click(setting, R.id.exit);
-        listening.dispose();
 
         assertTrue(setting.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals("", SPUtils.getInstance().getString("uuid"));
         assertEquals("1", SPUtils.getInstance().getString("exit"));
-        assertEquals(Event.exitlogin, events.get(events.size() - 1).getCode());
+        waitFor(() -> shown(main.findViewById(R.id.main_container)).contains("点击登录"));
+        assertFalse(shown(main.findViewById(R.id.main_container)).contains(user.nickname));
     }
 }

@@ -26,6 +26,7 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuantongzhan.NuanTongZ
 import com.norvilor.warmtopline.businessdistrict.bean.nuantongzhan.NuanTongZhanApplyIndex;
 import com.norvilor.warmtopline.netpublic.Constant;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
+import com.norvilor.warmtopline.standin.Store;
 import com.norvilor.warmtopline.ui.activity.MainActivity;
 import com.norvilor.warmtopline.ui.activity.NuanTongTouTiaoLoginActivity;
 import com.norvilor.warmtopline.utils.RxBus;
@@ -172,13 +173,17 @@ public class ShowsTest extends AppTest {
     }
 
     @Test
-    public void alipayEnrolmentStaysUnpaidAndIsClosed() {
-        login("13700000072");
-        NuanTongZhanEnrollActivity form = enroll("3");
-        answer(form, "李四", "13712345679");
+    public void alipayEnrolmentAsksQuantityTimesFeeLessPointsAndStaysUnpaid() {
+        Store.User user = login("13700000072");
+        user.integral = 100;
+        NuanTongZhanEnrollActivity form = enroll("6");
+        answer(form, "李四", "13712345679", "恒温暖通");
+        click(form, R.id.checkBox);
+        assertEquals("实付 ¥40.0", text(form, R.id.ture_fee));
+        click(form, R.id.add);
         click(form, R.id.sure);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("¥99.0", text(dialog(), R.id.price_sum));
+        assertEquals("¥90.0", text(dialog(), R.id.price_sum));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> !enrolments().isEmpty() && enrolments().get(0).getStatus() == 2);
         waitFor(form::isFinishing);

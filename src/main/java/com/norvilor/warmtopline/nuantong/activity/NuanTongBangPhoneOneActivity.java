@@ -172,7 +172,7 @@ public class NuanTongBangPhoneOneActivity extends BaseActivity implements TextWa
                         });
                 break;
             case R.id.getcode:
-                startTimer();
+                getDataNet();
                 break;
         }
     }

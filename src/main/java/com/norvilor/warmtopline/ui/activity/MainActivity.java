@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return true;
     }
 
-    /** My channels belong to the user: reload them when the user logs in or out. */
+    /** My channels belong to the user: reload them when the user logs in or out; 我的 is rebuilt on logout. */
     @Override
     protected void onEvent(Event event) {
         if (event.getCode() == Event.finishlogin || event.getCode() == Event.exitlogin) {
@@ -291,6 +291,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (event.getCode() == Event.finishlogin) {
             openChat();
+        }
+        if (event.getCode() == Event.exitlogin && mMeFragment != null) {
+            // 我的 shows the logged-out state of a new start: a new tab takes the place of the one that showed the user.
+            Fragment old = mMeFragment;
+            mMeFragment = FragmentMe.newInstance(R.layout.me);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .remove(old).add(R.id.main_container, mMeFragment);
+            if (!mTabMe.isSelected()) {
+                transaction.hide(mMeFragment);
+            }
+            transaction.commitNowAllowingStateLoss();
         }
     }
 

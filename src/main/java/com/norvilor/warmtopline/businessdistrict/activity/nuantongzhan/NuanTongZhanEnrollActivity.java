@@ -99,16 +99,16 @@ public class NuanTongZhanEnrollActivity extends BaseActivity {
     private Float mShow_integralFloat = 0.0f;
     private Float price = 0.0f;
     /**
-     * Quantity typed into mNum. It only changes when the text is non-empty.
+     * Quantity typed into mNum, starting at the layout's 1. It only changes when the text is non-empty.
      */
-    private int num = 0;
+    private int num = 1;
     /**
      * Set by the deduction checkbox. It also decides the huijifen flag ("1" or "0") sent when the
      * order is submitted.
      */
     private boolean ischoose = false;
     /**
-     * Last total computed by the checkbox listener or the detail load. The sure button uses it to
+     * Last total computed by the checkbox listener, the quantity field or the detail load. The sure button uses it to
      * choose the free path or the payment popup.
      */
     private Float sumprice = 0.0f;
@@ -193,13 +193,14 @@ public class NuanTongZhanEnrollActivity extends BaseActivity {
                     BigDecimal n1 = new BigDecimal(Float.toString(num));
                     BigDecimal n2 = new BigDecimal(Float.toString(price));
                     BigDecimal n3 = new BigDecimal(Float.toString(mShow_integralFloat));
-                    float sumprice = n1.multiply(n2).floatValue();
+                    sumprice = n1.multiply(n2).floatValue();
                     float sumprice1 = n1.multiply(n2).subtract(n3).floatValue();
                     mFeeSum.setText("¥" + sumprice);
                     // mFeeSum always shows the gross total. The paid label subtracts the points
                     // cap only while the checkbox is checked, floored at 0 as in the checkbox
                     // listener.
                     if (ischoose) {
+                        sumprice = sumprice1;
                         if (sumprice1 < 0) {
                             mTureFee.setText("实付 ¥" + 0);
                         } else {
