@@ -15,9 +15,11 @@ import java.util.Map;
  * message/messages lists the caller's notifications, newest first, paged (MessageMessagesBean: last_page, data of
  * {id, read_at, updated_at, data {name, avatar, title, message, image, extra {url}}}); read_at is null until the
  * caller reads it. message/makeread (notify_id) marks one read for the caller alone; it stays read, the first
- * read time kept. home/unreadCount counts the caller's unread notifications. message/bbm lists the caller's BBM
- * shop messages, newest first, paged (MessageBBmBean: type 1 shop notice, 2 sales; title, desc, image, content
- * (HTML), create_time, urls). A notification or BBM message with user_id 0 goes to every user.
+ * read time kept. message/detail (notify_id) answers one of the caller's notifications (MessageInfoBean: data
+ * {title, from, time, content, urls}) and marks it read as makeread does. home/unreadCount counts the caller's
+ * unread notifications. message/bbm lists the caller's BBM shop messages, newest first, paged (MessageBBmBean:
+ * type 1 shop notice, 2 sales; title, desc, image, content (HTML), create_time, urls). A notification or BBM
+ * message with user_id 0 goes to every user.
  * State and seed: {@link State} (message.json); tests reach it with {@link #state(Store)}.
  */
 public final class MessagePaths {
@@ -142,6 +144,25 @@ public final class MessagePaths {
                 if (n.id.equals(id)) {
                     st.read(me, n);
                     return null;
+                }
+            }
+            throw new Refused(404, "消息不存在");
+        });
+        s.nt("message/detail", c -> {
+            Store.User me = c.requireUser();
+            String id = c.need("notify_id", "缺少消息id");
+            for (Notification n : st.notifications(me)) {
+                if (n.id.equals(id)) {
+                    st.read(me, n);
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("title", n.data.title);
+                    data.put("from", n.data.name);
+                    data.put("time", n.updated_at);
+                    data.put("content", n.data.message);
+                    data.put("urls", n.data.extra.url);
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("data", data);
+                    return info;
                 }
             }
             throw new Refused(404, "消息不存在");

@@ -1,7 +1,6 @@
 package com.norvilor.warmtopline.messages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,15 +143,20 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void messageCentreDetailRoutesItsLinksAndGoesBack() {
+    public void messageCentreDetailShowsItsNoticeAndRoutesItsLinks() {
+        newUser();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        new UrlRoutingUtil(from, "nqtt://messagecenter?detail_id=12");
+        new UrlRoutingUtil(from, "nqtt://messagecenter?detail_id=2");
         MessageInfoActivity info = launch(MessageInfoActivity.class, nextStarted());
+        waitFor(() -> text(info, R.id.msg_title_text).equals("行业资讯"));
+        assertEquals("暖通头条", text(info, R.id.from_text));
+        assertEquals("2024-11-05 10:30:00", text(info, R.id.time_text));
         WebView web = info.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("北方清洁取暖改造进入收官阶段"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nqtt://newsDetail?content_id=2&t=0"));
         assertEquals("2", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
         click(info.findViewById(R.id.go_to_text));
-        assertNull(nextStarted());
+        assertEquals("1", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
         info.findViewById(R.id.bbm_toolbar_back).performClick();
         assertTrue(info.isFinishing());
     }

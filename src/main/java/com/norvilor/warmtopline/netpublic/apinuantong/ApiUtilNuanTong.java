@@ -9,6 +9,7 @@ import com.norvilor.warmtopline.bean.my.TaskWithDrawLogBean;
 import com.norvilor.warmtopline.bean.my.TaskWithdrawProportionBean;
 import com.norvilor.warmtopline.bean.my.TouTiaoContentCollectBean;
 import com.norvilor.warmtopline.bean.my.UserPositionCate;
+import com.norvilor.warmtopline.bean.my.MessageInfoBean;
 import com.norvilor.warmtopline.bean.my.VersionsBean;
 import com.norvilor.warmtopline.businessdistrict.bean.ChatHomeGroupBean;
 import com.norvilor.warmtopline.businessdistrict.bean.MessageBBmBean;
@@ -924,6 +925,12 @@ public interface ApiUtilNuanTong {
     @POST("message/makeread")
     Observable<BaseModel> getmessagemakeread(@Header("Authorization") String authorization,
                                              @Field("notify_id") String notify_id);
+
+    //消息详情
+    @FormUrlEncoded
+    @POST("message/detail")
+    Observable<BaseModel<MessageInfoBean>> getmessagedetail(@Header("Authorization") String authorization,
+                                                            @Field("notify_id") String notify_id);
 
     //删除用户
     @POST("chat/user/delete")

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.base.BaseActivity;
 import com.norvilor.warmtopline.bean.my.MessageInfoBean;
+import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
+import com.norvilor.warmtopline.netpublic.apinuantong.ApiRetrofitNuanTong;
+import com.norvilor.warmtopline.netpublic.subscriber.SubscriberObserverProgress;
 import com.norvilor.warmtopline.utils.SPUtils;
 import com.norvilor.warmtopline.utils.UrlRoutingUtil;
 import com.norvilor.warmtopline.view.BBMToolBar;
@@ -43,6 +46,21 @@ public class MessageInfoActivity extends BaseActivity {
 
     @Override
     protected void getDataNet() {
+        ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getmessagedetail("Bearer " + token, id), new SubscriberObserverProgress<MessageInfoBean>(mContext) {
+            @Override
+            public void onSuccess(MessageInfoBean bean) {
+                dataBean = bean.getData();
+                msgTitleText.setText(dataBean.getTitle());
+                fromText.setText(dataBean.getFrom());
+                timeText.setText(dataBean.getTime());
+                webview.loadData(dataBean.getContent(), "text/html; charset=UTF-8", null);
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+
+            }
+        });
     }
 
     @Override
