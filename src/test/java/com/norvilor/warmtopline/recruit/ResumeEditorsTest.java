@@ -2,9 +2,11 @@ package com.norvilor.warmtopline.recruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +137,10 @@ public class ResumeEditorsTest extends RecruitCase {
         assertTrue(row(attachments, "李工-作品集.pdf").performLongClick());
         Intent open = started();
         assertEquals("https://files.example/cv/1/works.pdf", open.getStringExtra("url"));
-        deleted(launch(AppendicesInfoActivity.class, open));
+        AppendicesInfoActivity info = launch(AppendicesInfoActivity.class, open);
+        assertEquals(open.getStringExtra("url"),
+                shadowOf((WebView) info.findViewById(R.id.web_page_view)).getLastLoadedUrl());
+        deleted(info);
         assertEquals(1, cv.attachments.size());
         assertEquals("李工-简历.pdf", cv.attachments.get(0).file_name);
     }

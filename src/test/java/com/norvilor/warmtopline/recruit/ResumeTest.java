@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobCertificateInfoActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobExperiencesActivity;
-import com.norvilor.warmtopline.businessdistrict.activity.job.JobIntentActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobPersonalInfoActivity;
-import com.norvilor.warmtopline.businessdistrict.activity.job.MyResumeActivity;
 import com.norvilor.warmtopline.businessdistrict.bean.job.JobCVInfoBean;
 import com.norvilor.warmtopline.standin.RecruitPaths;
 import com.norvilor.warmtopline.standin.Store;
@@ -24,7 +22,7 @@ import com.norvilor.warmtopline.ui.activity.my.MyOnlineResumeViewActivity;
 
 import org.junit.Test;
 
-/** J59 the online resume, J60 its personal details with their checks, J66 who looked at it, J67 the older screen. */
+/** J59 the online resume, J60 its personal details with their checks, J66 who looked at it. */
 public class ResumeTest extends RecruitCase {
 
     @Test
@@ -111,18 +109,5 @@ public class ResumeTest extends RecruitCase {
         String shown = shown(looks);
         assertTrue(shown, shown.contains("看过我") && shown.indexOf("暖通设计师") < shown.indexOf("电气设计师")
                 && shown.contains("恒温科技有限公司") && shown.contains("2024-12-03 10:20"));
-    }
-
-    @Test
-    public void olderResumeScreenShowsTheResume() {
-        login("13900000006");
-        fromMore("我的简历(旧版)");
-        MyResumeActivity resume = follow(MyResumeActivity.class);
-        waitFor(() -> shown(resume).contains("北京城建设计院"));
-        assertTrue(shown(resume).contains("暖通设计师 10K ~ 15K"));
-        click(resume, R.id.job_intent);
-        Intent intent = started();
-        assertEquals(JobIntentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra(JobIntentActivity.id));
     }
 }

@@ -23,7 +23,6 @@ import com.norvilor.warmtopline.bean.FlashScreenBean;
 import com.norvilor.warmtopline.businessdistrict.activity.ShangQuanMessageActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatPeopleActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.job.JobHomeActivity;
-import com.norvilor.warmtopline.businessdistrict.activity.job.MyResumeActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.NuanTongTabChannelActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.NuanTongTouTiaoSearchActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongzhan.NuanTongZhanActivity;
@@ -57,7 +56,7 @@ import java.util.List;
 /**
  * 首页: the splash ad, the headline channels, the circles and "me" tabs, and the ways in to messages (the
  * message centre and the shop's messages), contacts, exhibitions and jobs; "更多" leads to the screens that nothing
- * else starts (the notices list, the older resume screen).
+ * else starts (the notices list).
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Read by MyReceiver: an opened push is routed only while this screen is in front. */
@@ -236,18 +235,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(mContext, JobHomeActivity.class));
                 break;
             case R.id.main_more:
-                new XPopup.Builder(mContext).asBottomList("更多", new String[]{"通知消息", "我的简历(旧版)"},
+                new XPopup.Builder(mContext).asBottomList("更多", new String[]{"通知消息"},
                         new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
-                                if (position == 0) {
-                                    if (mNoticeFragment == null) {
-                                        mNoticeFragment = new MessageShangQuanFragment();
-                                    }
-                                    showTab(mNoticeFragment);
-                                } else {
-                                    startActivity(new Intent(mContext, MyResumeActivity.class));
+                                if (mNoticeFragment == null) {
+                                    mNoticeFragment = new MessageShangQuanFragment();
                                 }
+                                showTab(mNoticeFragment);
                             }
                         }).show();
                 break;

@@ -84,7 +84,7 @@ public class AppendicesInfoActivity extends BaseActivity {
         webPageView.getSettings().setLoadWithOverviewMode(true);
         webPageView.setWebChromeClient(new MyWebChromeClient());
         Uri uri = Uri.parse(mUrl);
-
+        webPageView.loadUrl(mUrl);
     }
 
     @Override
