@@ -2,6 +2,8 @@
 // ApiUtilNuanTong (detail, reading reward, likes, collections, shares, comments, reports, authors and follows).
 package com.norvilor.warmtopline.standin;
 
+import com.google.gson.JsonArray;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,8 +15,9 @@ import java.util.Set;
 
 /**
  * content/detail answers one article (TouTiaoContentDetailBean) with the viewer's is_star/is_collect/is_attention,
- * the seconds still to read for the reward (last_time) and other articles of its channel (rand); each detail counts
- * one read. content/read adds read seconds; reaching {@link #READ_SECONDS} on an article earns the user
+ * the seconds still to read for the reward (last_time), other articles of its channel (rand) and the goods,
+ * exhibitions, jobs or shops seeded for it (with_type, with_data); each detail counts one read. content/read adds
+ * read seconds; reaching {@link #READ_SECONDS} on an article earns the user
  * {@link #READ_POINTS} points once. content/star/*, content/collect/* and comment/star/* toggle per user and change
  * the counts; content/collect/index pages the user's collections; content/transpond counts a share. comment/index
  * lists an article's comments, comment/detail one comment with its replies; comment/content and comment/comment add
@@ -65,10 +68,18 @@ final class ArticlePaths {
         String content;
     }
 
-    /** The detail state, seeded from article.json (reasons, comments). */
+    /** What an article relates to: with_type 0 goods, 1 exhibitions, 2 jobs, 3 shops; with_data their rows. */
+    static class With {
+        int content_id;
+        String with_type = "";
+        JsonArray with_data = new JsonArray();
+    }
+
+    /** The detail state, seeded from article.json (reasons, comments, withs). */
     static class State {
         List<Reason> reasons = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
+        List<With> withs = new ArrayList<>();
         final List<Collect> collects = new ArrayList<>();
         final List<Report> reports = new ArrayList<>();
         /** Article id to the ids of the users who liked it. */
@@ -176,8 +187,14 @@ final class ArticlePaths {
                 rand.add(item);
             }
             m.put("rand", rand);
-            m.put("with_type", "");
-            m.put("with_data", new ArrayList<>());
+            With with = new With();
+            for (With w : st.withs) {
+                if (w.content_id == a.id) {
+                    with = w;
+                }
+            }
+            m.put("with_type", with.with_type);
+            m.put("with_data", with.with_data);
             return m;
         });
         s.nt("content/read", c -> {

@@ -38,6 +38,8 @@ public class CircleHomeTest extends CirclesTest {
         RecyclerView posts = tab.findViewById(R.id.recyclerView);
         assertTrue(shown(posts).contains(circles().posts(0).get(0).post_title));
         assertTrue(shown(tab.findViewById(R.id.my_nuanquan_recyclerview)).contains(mine.circles_title));
+        RecyclerView strip = tab.findViewById(R.id.my_nuanquan_recyclerview);
+        assertTrue(row(strip, 0).getWidth() < strip.getWidth() / 2); // rows wrap their content
         waitFor(() -> tab.findViewById(R.id.red_point).getVisibility() == View.VISIBLE);
 
         int total = circles().posts(0).size();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.base.BaseActivity;
@@ -106,6 +107,9 @@ public class PostTest extends CirclesTest {
         ImageView follow = detail.findViewById(R.id.guanzhu_iamge);
         click(follow);
         waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.image_guanzhu_detail_y);
+        click(follow);
+        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.image_guanzhu_no);
+        assertEquals("已取消关注", lastToast());
         int shares = post.share;
         click(detail.findViewById(R.id.image_share));
         waitFor(() -> post.share == shares + 1);
@@ -118,7 +122,8 @@ public class PostTest extends CirclesTest {
     @Test
     public void commentOnAPostThenReplyToTheComment() {
         Store.User me = newUser();
-        circles().posts(0).get(0).rewarded.add(me.id); // read before: no reading countdown left running
+        CirclePaths.Post post = circles().posts(0).get(0);
+        post.rewarded.add(me.id); // read before: no reading countdown left running
         login(me.phone);
         NuanQuanTieDetailActivity detail = openNewestPost();
         click(detail.findViewById(R.id.write_text));
@@ -127,9 +132,16 @@ public class PostTest extends CirclesTest {
         waitFor(() -> shown(comments).contains("说得好" + me.id));
         CirclePaths.Comment comment = circles().comments.get(circles().comments.size() - 1);
         assertEquals(0, comment.pid);
+        int shownComments = rows(comments);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail); // to another screen and back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        waitForRequest();
+        assertEquals(shownComments, rows(comments));
 
         click(row(comments, 0).findViewById(R.id.time_commentnum));
         NuanQuanCommentPopup thread = popup(NuanQuanCommentPopup.class);
+        click(thread.findViewById(R.id.zan_image));
+        waitFor(() -> post.stars.contains(me.id));
         click(thread.findViewById(R.id.write_text));
         send(detail, "补充一句");
         RecyclerView replies = thread.findViewById(R.id.recyclerView);

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvilor.warmtopline.R;
+import com.norvilor.warmtopline.businessdistrict.activity.job.JobHomeDetailActivity;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoPublicDetailActivity;
 import com.norvilor.warmtopline.standin.Store;
 import com.norvilor.warmtopline.ui.activity.MainActivity;
@@ -43,6 +44,8 @@ public class ArticleDetailTest extends DetailCase {
         waitFor(() -> rows(detail.findViewById(R.id.commentrecyclerView)) == comments);
         assertTrue(comments > 0);
         assertTrue(rows(detail.findViewById(R.id.rand_articles_recyclerView)) > 0);
+        row(detail.findViewById(R.id.job_recyclerView), 0).performClick(); // seeded with_type 2: a job
+        assertEquals("1", nextStarted().getStringExtra(JobHomeDetailActivity.id));
     }
 
     @Test

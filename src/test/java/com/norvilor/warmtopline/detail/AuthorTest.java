@@ -63,6 +63,10 @@ public class AuthorTest extends DetailCase {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.has_recyclerView);
         waitFor(() -> rows(results) == 2);
+        row(results, 0).performClick();
+        assertEquals("1", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
+        row(results, 0).findViewById(R.id.circleImageView).performClick();
+        assertEquals("1", nextStarted().getStringExtra(TouTiaoZhuDetailActivity.user_id));
         search.findViewById(R.id.video).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, rows(results));

@@ -24,6 +24,7 @@ public class CommentThreadTest extends DetailCase {
     @Test
     public void threadShowsTheRepliesAndTakesOne() {
         login("13911000005");
+        int stars = star("1");
         TouTiaoPublicDetailActivity detail = openDetail("1");
         RecyclerView comments = detail.findViewById(R.id.commentrecyclerView);
         waitFor(() -> rows(comments) > 0);
@@ -33,6 +34,8 @@ public class CommentThreadTest extends DetailCase {
         waitFor(() -> rows(replies) > 0);
         int before = rows(replies);
         assertEquals("改造后室内温度明显提高了", ((TextView) popup.findViewById(R.id.content)).getText().toString());
+        popup.findViewById(R.id.praise_iamge).performClick();
+        waitFor(() -> ("" + (stars + 1)).equals(((TextView) popup.findViewById(R.id.praise_text)).getText().toString()));
 
         popup.findViewById(R.id.write_text).performClick();
         ArticleDetailTest.send(detail, "同感");

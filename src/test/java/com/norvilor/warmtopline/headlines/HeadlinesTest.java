@@ -154,6 +154,8 @@ public class HeadlinesTest extends AppTest {
         waitFor(() -> rows(posts) == 9);
         assertEquals(View.VISIBLE, page.findViewById(R.id.has_guanzhu_view).getVisibility());
         assertEquals("暖通头条", text(row(page.findViewById(R.id.myguanzhu_recyclerView), 0), R.id.text));
+        RecyclerView strip = page.findViewById(R.id.myguanzhu_recyclerView);
+        assertTrue(row(strip, 0).getWidth() < strip.getWidth() / 2); // rows wrap their content
         row(posts, 0).performClick();
         assertOpensArticle("1");
     }

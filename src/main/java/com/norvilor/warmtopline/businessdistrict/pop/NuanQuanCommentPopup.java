@@ -39,7 +39,7 @@ import java.util.List;
 public class NuanQuanCommentPopup extends BottomPopupView implements View.OnClickListener {
     /**
      * Bottom popup for one first-level comment: a header built from the passed item, the list of
-     * its replies, reply input, and like toggles for the comment and for the content.
+     * its replies, reply input, and like toggles for the comment and for the post.
      */
     private int mIs_star;
     private int mIs_collect;
@@ -66,7 +66,7 @@ public class NuanQuanCommentPopup extends BottomPopupView implements View.OnClic
     private int mTopline_id;
 
     /**
-     * comment_id is only used to load the reply list; is_star sets the starting content-like icon;
+     * comment_id is only used to load the reply list; is_star sets the starting post-like icon;
      * item fills the header and supplies the post id and parent id for replies.
      */
     public NuanQuanCommentPopup(Context context, String comment_id, BaseActivity activity, int is_star, NuanQuanCommentBean item) {
@@ -284,9 +284,9 @@ public class NuanQuanCommentPopup extends BottomPopupView implements View.OnClic
                 // mIs_star chooses add or delete. It only changes in the success callbacks, so a
                 // failed request leaves the next tap doing the same thing.
                 if (mIs_star == 0) {
-                    getContentStarAdd(myuuid, mContent_id + "");
+                    getContentStarAdd(myuuid, mPost_id + "");
                 } else {
-                    getContentStarDel(myuuid, mContent_id + "");
+                    getContentStarDel(myuuid, mPost_id + "");
                 }
                 break;
             case R.id.trans_image:
@@ -322,7 +322,7 @@ public class NuanQuanCommentPopup extends BottomPopupView implements View.OnClic
 
     private void getContentStarAdd(String myuuid, String id) {
         mToken = SPUtils.getInstance().getString("token");
-        ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil().getContentStarAdd("Bearer " + mToken, myuuid, id),
+        ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil().getCirclePostStars("Bearer " + mToken, id),
                 new SubscriberObserverProgress<BaseModel>(mActivity) {
                     @Override
                     public void onSuccess(BaseModel result) {
@@ -339,7 +339,7 @@ public class NuanQuanCommentPopup extends BottomPopupView implements View.OnClic
 
     private void getContentStarDel(String myuuid, String id) {
         mToken = SPUtils.getInstance().getString("token");
-        ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil().getContentStarDel("Bearer " + mToken, myuuid, id),
+        ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil().getCirclePostStars("Bearer " + mToken, id),
                 new SubscriberObserverProgress<BaseModel>(mActivity) {
                     @Override
                     public void onSuccess(BaseModel result) {

@@ -253,6 +253,8 @@ public class TouTiaoCommentPopup extends BottomPopupView implements View.OnClick
                                 // The count is adjusted locally instead of reloading the detail.
                                 // For example, 5 becomes 4 here and 6 after an add.
                                 mItem.setStar(mItem.getStar() - 1);
+                                mPraise_iamge.setImageResource(R.mipmap.image_guanzhu_praise_n);
+                                mPraise_text.setText(mItem.getStar() == 0 ? "\u8d5e" : "" + mItem.getStar());
                                 mShangQuanDetailCommentAdapter.notifyDataSetChanged();
                             }
 
@@ -273,6 +275,8 @@ public class TouTiaoCommentPopup extends BottomPopupView implements View.OnClick
                                 // 0未点赞 1点赞
                                 mItem.setIs_star(1);
                                 mItem.setStar(mItem.getStar() + 1);
+                                mPraise_iamge.setImageResource(R.mipmap.image_guanzhu_praise_y);
+                                mPraise_text.setText(mItem.getStar() == 0 ? "\u8d5e" : "" + mItem.getStar());
                                 mShangQuanDetailCommentAdapter.notifyDataSetChanged();
                             }
 

@@ -202,7 +202,9 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the post is reloaded each time the screen comes back. A
-        // positive last_time schedules the countdown again.
+        // positive last_time schedules the countdown again. The fetch appends comments, so the
+        // list is cleared first.
+        mData.clear();
         getCirclePostDetail(mPost_id,false);
 
     }
@@ -394,8 +396,8 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
 
                 break;
             case R.id.guanzhu_iamge:
-                // Unfollow or follow depends on the state from the last detail load. Only the icon
-                // changes on success.
+                // Unfollow or follow depends on the state from the last detail load. The flag
+                // and the icon change on success.
                 if (mIs_attention==1){
                     String uuid = SPUtils.getInstance().getString("uuid");
                     List<String> strings=new ArrayList<>();
@@ -405,6 +407,7 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseModel model) {
                             ToastUtil.showToast(model.getMessage());
+                            mIs_attention = 0;
                             mGuanzhuIamge.setImageResource(R.mipmap.image_guanzhu_no);
                         }
 
@@ -425,6 +428,7 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseModel model) {
                             ToastUtil.showToast(model.getMessage());
+                            mIs_attention = 1;
                             mGuanzhuIamge.setImageResource(R.mipmap.image_guanzhu_detail_y);
                         }
 

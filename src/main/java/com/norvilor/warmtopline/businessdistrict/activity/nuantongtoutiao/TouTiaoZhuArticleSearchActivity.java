@@ -1,6 +1,7 @@
 package com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.norvilor.warmtopline.base.BaseActivity;
 import com.norvilor.warmtopline.businessdistrict.adapter.TouTiaoGuanZhuAdapter;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoAttentionContentBean;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoItemPublicBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiRetrofitNuanTong;
 import com.norvilor.warmtopline.netpublic.subscriber.SubscriberObserverProgress;
@@ -107,6 +109,30 @@ public class TouTiaoZhuArticleSearchActivity extends BaseActivity {
         // 空布局
         View emptyView = View.inflate(mActivity, R.layout.empty_layout_toutiaohomedetail, null);
         mTouTiaoGuanZhuAdapter.setEmptyView(emptyView);
+        mTouTiaoGuanZhuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TouTiaoItemPublicBean touTiaoItemPublicBean =
+                        (TouTiaoItemPublicBean) adapter.getItem(position);
+                Intent intent = new Intent(mActivity, TouTiaoPublicDetailActivity.class);
+                intent.putExtra(TouTiaoPublicDetailActivity.content_id, touTiaoItemPublicBean.getId() + "");
+                startActivity(intent);
+            }
+        });
+        mTouTiaoGuanZhuAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                TouTiaoItemPublicBean touTiaoItemPublicBean =
+                        (TouTiaoItemPublicBean) adapter.getItem(position);
+                switch (view.getId()) {
+                    case R.id.circleImageView:
+                        Intent intent = new Intent(mActivity, TouTiaoZhuDetailActivity.class);
+                        intent.putExtra(TouTiaoZhuDetailActivity.user_id, touTiaoItemPublicBean.getUser_id() + "");
+                        startActivity(intent);
+                        break;
+                }
+            }
+        });
 
         //获取焦点,弹出软键盘
         mEditTextSearch.setFocusable(true);
