@@ -96,11 +96,18 @@ public final class MessagePaths {
             return count;
         }
 
-        void read(Store.User user, Notification n) {
-            Map<String, String> read = reads.computeIfAbsent(user.id, k -> new HashMap<>());
-            if (!read.containsKey(n.id)) {
-                read.put(n.id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        /** Marks the user's notification with this id read (the first read time kept) and answers it. */
+        Notification read(Store.User user, String id) {
+            for (Notification n : notifications(user)) {
+                if (n.id.equals(id)) {
+                    Map<String, String> read = reads.computeIfAbsent(user.id, k -> new HashMap<>());
+                    if (!read.containsKey(n.id)) {
+                        read.put(n.id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    }
+                    return n;
+                }
             }
+            throw new Refused(404, "消息不存在");
         }
 
         List<Bbm> bbm(Store.User user) {
@@ -138,34 +145,20 @@ public final class MessagePaths {
             return c.paged(rows);
         });
         s.nt("message/makeread", c -> {
-            Store.User me = c.requireUser();
-            String id = c.need("notify_id", "缺少消息id");
-            for (Notification n : st.notifications(me)) {
-                if (n.id.equals(id)) {
-                    st.read(me, n);
-                    return null;
-                }
-            }
-            throw new Refused(404, "消息不存在");
+            st.read(c.requireUser(), c.need("notify_id", "缺少消息id"));
+            return null;
         });
         s.nt("message/detail", c -> {
-            Store.User me = c.requireUser();
-            String id = c.need("notify_id", "缺少消息id");
-            for (Notification n : st.notifications(me)) {
-                if (n.id.equals(id)) {
-                    st.read(me, n);
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("title", n.data.title);
-                    data.put("from", n.data.name);
-                    data.put("time", n.updated_at);
-                    data.put("content", n.data.message);
-                    data.put("urls", n.data.extra.url);
-                    Map<String, Object> info = new LinkedHashMap<>();
-                    info.put("data", data);
-                    return info;
-                }
-            }
-            throw new Refused(404, "消息不存在");
+            Notification n = st.read(c.requireUser(), c.need("notify_id", "缺少消息id"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", n.data.title);
+            data.put("from", n.data.name);
+            data.put("time", n.updated_at);
+            data.put("content", n.data.message);
+            data.put("urls", n.data.extra.url);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("data", data);
+            return info;
         });
         s.nt("home/unreadCount", c -> {
             Map<String, Object> data = new LinkedHashMap<>();
