@@ -35,6 +35,17 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // The array must be at least as long as the fragment list, or this index goes out of
         // bounds.
