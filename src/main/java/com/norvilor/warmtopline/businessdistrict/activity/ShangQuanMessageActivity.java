@@ -73,6 +73,7 @@ public class ShangQuanMessageActivity extends BaseActivity {
                 // result replaces the old list.
                 page = 1;
                 mData.clear();
+                mMessageShangQuanAdapter.notifyDataSetChanged();
                 getMessageMessages(page);
                 // The spinner stops right away, not when the response arrives.
                 refreshLayout.finishRefresh();
@@ -98,6 +99,9 @@ public class ShangQuanMessageActivity extends BaseActivity {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getMessageMessages("Bearer " + mToken, mUuid, page), new SubscriberObserverProgress<MessageMessagesBean>(mContext) {
             @Override
             public void onSuccess(MessageMessagesBean data) {
+                if (page > ShangQuanMessageActivity.this.page) {
+                    return;
+                }
                 mLast_page = data.getLast_page();
                 List<MessageMessagesBean.DataBeanX> data1 = data.getData();
                 // Rows are appended, so the list shows pages in the order their responses arrive.
@@ -107,7 +111,9 @@ public class ShangQuanMessageActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && page == ShangQuanMessageActivity.this.page) {
+                    ShangQuanMessageActivity.this.page = page - 1;
+                }
             }
         });
     }
