@@ -135,7 +135,7 @@ public class MessagesTest extends AppTest {
         assertEquals("限时促销", text(detail, R.id.message_title));
         assertEquals("2024-12-22 09:00:00", text(detail, R.id.time));
         WebView web = detail.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("立减800元"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("立减800元"));
         click(detail.findViewById(R.id.detail));
         Intent routed = nextStarted();
         assertEquals(NuanTongZhanDetailActivity.class.getName(), routed.getComponent().getClassName());

@@ -43,7 +43,7 @@ public class ShangQuanMessageDetailActivity extends BaseActivity {
         if (mUrls.isEmpty()) mDetail.setVisibility(View.GONE);
 
         WebviewInitUtil.init(mWebView);
-        mWebView.loadData(mData.getContent(), "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, mData.getContent(), "text/html", "UTF-8", null);
     }
 
     /**
