@@ -102,8 +102,8 @@ public class BeiChatGroupEditActivity extends BaseActivity {
             case R.id.save:
                 // Token is read at tap time so the request uses the currently stored value.
                 mToken = SPUtils.getInstance().getString("token");
-                String trim = mEditText.getText().toString();
-                // Only empty input is rejected. Text equal to the current value is still sent.
+                String trim = mEditText.getText().toString().trim();
+                // Only empty or blank input is rejected. Text equal to the current value is still sent.
                 if (trim.isEmpty()) {
                     ToastUtil.showToast("请填写修改的内容!");
                     return;
