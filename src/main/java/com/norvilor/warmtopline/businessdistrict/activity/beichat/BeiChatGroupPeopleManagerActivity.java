@@ -219,6 +219,7 @@ public class BeiChatGroupPeopleManagerActivity extends BaseActivity {
                     // getGroupUser appends results, so the list is cleared first to make the
                     // search replace it. An empty box repeats the unfiltered load.
                     mData.clear();
+                    mBeiChatGroupPeopleManagerAdapter.notifyDataSetChanged();
                     getGroupUser(mObject_id, search);
                     return true;
                 }
