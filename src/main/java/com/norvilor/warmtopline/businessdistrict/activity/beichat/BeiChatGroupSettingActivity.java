@@ -154,6 +154,7 @@ public class BeiChatGroupSettingActivity extends BaseActivity {
                     mGroupIntroduction.setText(group.getDesc());
                     mGroupIntroduction.setGravity(Gravity.LEFT);
                 } else {
+                    mDescription = "";
                     mGroupIntroduction.setGravity(Gravity.RIGHT);
                     mGroupIntroduction.setText("未设置");
                 }
@@ -283,6 +284,7 @@ public class BeiChatGroupSettingActivity extends BaseActivity {
         if (requestCode == 100) {
             if (resultCode == 101) {
                 List<BeiChatPublicDataBean> beiChatPublicDataBeans = (List<BeiChatPublicDataBean>) data.getSerializableExtra(BeiChatNewGroupChooseActivity.Grouppeople);
+                mUuiddata.clear();
                 for (BeiChatPublicDataBean bean : beiChatPublicDataBeans) {
                     // Chosen entries carry the id in friendId, not userId.
                     mUuiddata.add(bean.getFriendId());
@@ -290,13 +292,14 @@ public class BeiChatGroupSettingActivity extends BaseActivity {
                 mToken = SPUtils.getInstance().getString("token");
                 // The add request identifies the group by mGroupId (the object id from the loaded
                 // group), not by the id from the intent. onActivityResult runs before onResume, so
-                // the member reload from onResume is sent alongside this request, not after it
-                // completes.
+                // the member reload from onResume is sent alongside this request; the members are
+                // loaded again once the add succeeds.
                 ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil()
                         .getAddGroupUser("Bearer " + mToken, mUuid, mGroupId, mUuiddata), new SubscriberObserverProgress<BaseModel>(mContext, false) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ToastUtil.showToast(baseModel.getMessage());
+                        getGroupUser(mObjectId, search);
                     }
 
                     @Override
