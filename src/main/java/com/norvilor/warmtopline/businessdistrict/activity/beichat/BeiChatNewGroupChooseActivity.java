@@ -235,7 +235,7 @@ public class BeiChatNewGroupChooseActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        mBeiChatPeopleFriendChooseAdapter.notifyDataSetChanged();
                     }
                 });
     }   //获取搜索列表
