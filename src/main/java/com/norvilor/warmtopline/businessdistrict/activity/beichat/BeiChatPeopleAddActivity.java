@@ -100,6 +100,7 @@ public class BeiChatPeopleAddActivity extends BaseActivity {
                 page = 1;
                 search = mSearchEt.getText().toString();
                 mData.clear();
+                mBeiChatPeopleAddAdapter.notifyDataSetChanged();
                 getchatsearch(search);
                 refreshLayout.finishRefresh();
             }
@@ -135,7 +136,9 @@ public class BeiChatPeopleAddActivity extends BaseActivity {
                         ToastUtil.showToast("请输入搜索内容!");
                     } else {
                         // Clear first because onSuccess appends to mData.
+                        page = 1;
                         mData.clear();
+                        mBeiChatPeopleAddAdapter.notifyDataSetChanged();
                         getchatsearch(search);
                         KeybordUtils.hideKeyboard(mSearchEt);
                     }
@@ -183,7 +186,9 @@ public class BeiChatPeopleAddActivity extends BaseActivity {
                     // On failure the list and the empty view stay as they were.
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
