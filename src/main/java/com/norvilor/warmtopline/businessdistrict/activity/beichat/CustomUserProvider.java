@@ -51,8 +51,8 @@ public class CustomUserProvider implements LCChatProfileProvider {
                 new SubscriberObserverProgress<List<UserInfoMoreBean>>(Amallb2bApp.mContext, false) {
                     @Override
                     public void onSuccess(List<UserInfoMoreBean> userInfoMoreBean) {
-                        // An empty response or a failure never calls done, so the caller may get
-                        // no answer at all.
+                        // An empty response never calls done, so the caller may get no answer
+                        // from this request.
                         if (userInfoMoreBean.size() > 0) {
                             for (UserInfoMoreBean userInfoMore : userInfoMoreBean) {
                                 LCChatKitUser lcChatKitUser = new LCChatKitUser(userInfoMore.getUuid(),
@@ -65,7 +65,7 @@ public class CustomUserProvider implements LCChatProfileProvider {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        callBack.done(null, e instanceof Exception ? (Exception) e : new Exception(e));
                     }
                 });
         //返回用户组信息头像昵称
