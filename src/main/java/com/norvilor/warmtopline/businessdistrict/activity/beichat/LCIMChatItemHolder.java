@@ -87,6 +87,8 @@ public class LCIMChatItemHolder extends LCIMCommonViewHolder {
               Glide.with(Amallb2bApp.mContext)
                       .load(userInfo.getAvatarUrl())
                       .into(avatarView);
+            } else {
+              Glide.with(Amallb2bApp.mContext).clear(avatarView);
             }
           }
         }
@@ -104,6 +106,8 @@ public class LCIMChatItemHolder extends LCIMCommonViewHolder {
               Glide.with(Amallb2bApp.mContext)
                       .load(userInfo.getAvatarUrl())
                       .into(avatarView);
+            } else {
+              Glide.with(Amallb2bApp.mContext).clear(avatarView);
             }
           }
         }
