@@ -84,7 +84,7 @@ public class JobExperiencesInfoActivity extends BaseActivity {
                 mEditTextContent.requestFocus();
             }
         }
-        KeybordUtils.openKeybord(mEditText, mContext);
+        KeybordUtils.openKeybord(mType.equals("content") ? mEditTextContent : mEditText, mContext);
     }
 
     @Override
