@@ -346,7 +346,9 @@ public class JobHomeActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (requested > 1 && page == requested) {
+                            page = requested - 1;
+                        }
                     }
                 });
     }
