@@ -129,12 +129,10 @@ public class JobHomeDetailActivity extends BaseActivity {
                             try {
                                 // evaluateJavascript hands back a JSON-encoded value, so a JSON
                                 // string returned by the page arrives quoted and escaped.
-                                // "{\"title\":\"x\"}" loses its backslashes, then the quotes next
-                                // to the braces, giving {"title":"x"}. Backslashes inside values
-                                // are removed too.
-                                String replace2 = s.replace("\\", "");
-                                String replace = replace2.replace("\"{", "{");
-                                String replace1 = replace.replace("}\"", "}");
+                                // "{\"title\":\"x\"}" is decoded once, giving {"title":"x"}; any
+                                // other result is used as is.
+                                Object decoded = JSON.parse(s);
+                                String replace1 = decoded instanceof String ? (String) decoded : s;
                                 // A parse failure is ignored and leaves mShareBean as it was, so
                                 // sharing stays off until a parse succeeds.
                                 mShareBean = JSON.parseObject(replace1, TouTiaoContentDetailBean.ShareBean.class);
@@ -154,9 +152,8 @@ public class JobHomeDetailActivity extends BaseActivity {
                         LogUtils.e("javascript:getjobchatinfo=",value);
                         if (value!=null){
                             try {
-                                String replace2 = value.replace("\\", "");
-                                String replace = replace2.replace("\"{", "{");
-                                String replace1 = replace.replace("}\"", "}");
+                                Object decoded = JSON.parse(value);
+                                String replace1 = decoded instanceof String ? (String) decoded : value;
                                 mBeiChatPublicDataBean = JSON.parseObject(replace1, BeiChatPublicDataBean.class);
                             }catch (Exception e){
 
@@ -173,10 +170,18 @@ public class JobHomeDetailActivity extends BaseActivity {
                     String[] split = url.split("=");
                     LogUtils.e("gu","url="+url);
                     // The chat client is opened under the user's uuid before the conversation
-                    // screen starts. The screen is launched whether or not e is set.
+                    // screen starts. The screen is launched only when the client opened and the
+                    // chat info has parsed.
                     LCChatKit.getInstance().open(mUuid, new AVIMClientCallback() {
                         @Override
                         public void done(AVIMClient avimClient, AVIMException e) {
+                            if (e != null) {
+                                LogUtils.e("gu", "open chat client failed: " + e.getMessage());
+                                return;
+                            }
+                            if (mBeiChatPublicDataBean == null) {
+                                return;
+                            }
 
                             Intent intent = new Intent(mContext, LCIMConversationActivity.class);
                             intent.putExtra(LCIMConstants.CONVERSATION_ID,split[1]);
