@@ -101,6 +101,7 @@ public class JobHomeSearchActivity extends BaseActivity {
                 // page 1 twice.
                 page = 1;
                 mData.clear();
+                mJobHomeAdapter.notifyDataSetChanged();
                 getRecruitjobNameSearch(searchtext,mUuid,page);
                 // The refresh indicator stops at once, without waiting for the request to finish.
                 refreshLayout.finishRefresh();
@@ -127,6 +128,7 @@ public class JobHomeSearchActivity extends BaseActivity {
                     searchtext = mEditTextSearch.getText().toString();
                     KeybordUtils.hideKeyboard(mEditTextSearch);
                     mData.clear();
+                    mJobHomeAdapter.notifyDataSetChanged();
                     page = 1;
                     getRecruitjobNameSearch(searchtext,mUuid,page);
                     return true;
@@ -152,6 +154,7 @@ public class JobHomeSearchActivity extends BaseActivity {
             case R.id.search:
                 searchtext = mEditTextSearch.getText().toString();
                 mData.clear();
+                mJobHomeAdapter.notifyDataSetChanged();
                 page = 1;
                 getRecruitjobNameSearch(searchtext,mUuid,page);
                 break;
@@ -182,7 +185,9 @@ public class JobHomeSearchActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && JobHomeSearchActivity.this.page == page) {
+                    JobHomeSearchActivity.this.page = page - 1;
+                }
             }
         });
     }
