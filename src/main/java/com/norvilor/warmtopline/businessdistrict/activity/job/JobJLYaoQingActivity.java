@@ -102,11 +102,12 @@ public class JobJLYaoQingActivity extends BaseActivity {
                         if (json != null) {
                             try {
                                 // Unwraps the encoded value. "{\"title\":\"a\"}" becomes
-                                // {"title":"a"}. A parse failure is ignored and leaves any earlier
-                                // mShareBean in place.
-                                json = json.replace("\\", "").replace("\"{", "{").replace("}\"", "}");
+                                // {"title":"a"}. A parse failure clears any earlier mShareBean.
+                                Object value = JSON.parse(json);
+                                json = value instanceof String ? (String) value : json;
                                 mShareBean = JSON.parseObject(json, TouTiaoContentDetailBean.ShareBean.class);
                             } catch (Exception e) {
+                                mShareBean = null;
                             }
                         }
                     }
