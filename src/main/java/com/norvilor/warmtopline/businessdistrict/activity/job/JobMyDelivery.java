@@ -100,9 +100,8 @@ public class JobMyDelivery extends BaseActivity{
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
-                // The list is cleared before the request because onSuccess appends. Without this,
-                // refreshed rows would follow the old ones.
-                datalist.clear();
+                // The list is cleared in onSuccess when page 1 arrives, because onSuccess appends.
+                // Without this, refreshed rows would follow the old ones.
                 getsendResumeList(page);
                 refreshLayout.finishRefresh();
             }
@@ -126,13 +125,18 @@ public class JobMyDelivery extends BaseActivity{
                         last_page = sendResumeListBean.getLast_page();
                         // Pages are appended in arrival order, so the list holds page 1, then page
                         // 2, and so on.
+                        if (page == 1) {
+                            datalist.clear();
+                        }
                         datalist.addAll(data);
                         jobMyDeliveryAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onFail(Throwable throwable) {
-
+                        if (page > 1 && JobMyDelivery.this.page == page) {
+                            JobMyDelivery.this.page--;
+                        }
                     }
                 });
     }
