@@ -68,8 +68,8 @@ public class CircleHomeTest extends CirclesTest {
         EditText search = add.findViewById(R.id.search);
         search.setText("地暖");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !shown(groups).contains("热泵选型圈"));
-        assertTrue(shown(groups).contains("地暖安装圈"));
+        waitFor(() -> shown(groups).contains("地暖安装圈"));
+        assertFalse(shown(groups).contains("热泵选型圈"));
 
         click(row(groups, 0).findViewById(R.id.relativeLayout));
         NuanQuanListActivity list = follow(NuanQuanListActivity.class);

@@ -86,6 +86,7 @@ public class NuanQuanAddActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mData.clear();
+                mNuanQuanAddAdapter.notifyDataSetChanged();
                 getCircleAllCircleList(search, page);
                 refreshLayout.finishRefresh();
             }
@@ -98,6 +99,7 @@ public class NuanQuanAddActivity extends BaseActivity {
                     search = mSearch.getText().toString();
                     page = 1;
                     mData.clear();
+                    mNuanQuanAddAdapter.notifyDataSetChanged();
                     getCircleAllCircleList(search, page);
                     return true;
                 }
@@ -136,7 +138,9 @@ public class NuanQuanAddActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (page > 1 && NuanQuanAddActivity.this.page == page) {
+                            NuanQuanAddActivity.this.page--;
+                        }
                     }
                 });
     }
