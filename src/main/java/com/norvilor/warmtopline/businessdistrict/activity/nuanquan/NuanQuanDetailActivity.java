@@ -123,6 +123,7 @@ public class NuanQuanDetailActivity extends BaseActivity {
                 // the old rows instead of adding to them.
                 page = 1;
                 mNuanquanheadlinedata.clear();
+                mNuanQuanHomeAdapter.notifyDataSetChanged();
                 getCirclePostList(mUuid, mCircle_id, page);
                 refreshLayout.finishRefresh();
             }
@@ -132,9 +133,10 @@ public class NuanQuanDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Clears and reloads every time the screen comes to the front, using whatever page number
-        // is current at that moment.
+        // Clears and reloads from page 1 every time the screen comes to the front.
+        page = 1;
         mNuanquanheadlinedata.clear();
+        mNuanQuanHomeAdapter.notifyDataSetChanged();
         getCirclePostList(mUuid, mCircle_id, page);
     }
 
@@ -223,8 +225,8 @@ public class NuanQuanDetailActivity extends BaseActivity {
                 break;
             case R.id.option:
                 mToken = SPUtils.getInstance().getString("token");
-                // Passes the current post page number to the circle index request.
-                ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getCircleCircleIndex("Bearer " + mToken, page), new SubscriberObserverProgress<NuanQuanCircleIndexBean>(mActivity) {
+                // Asks for the first page of the circle index.
+                ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getCircleCircleIndex("Bearer " + mToken, 1), new SubscriberObserverProgress<NuanQuanCircleIndexBean>(mActivity) {
                     @Override
                     public void onSuccess(NuanQuanCircleIndexBean nuanQuanCircleIndexBean) {
                         // If the index has no circles (null or empty), a tip popup is shown whose
