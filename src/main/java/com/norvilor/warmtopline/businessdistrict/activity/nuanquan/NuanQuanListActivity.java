@@ -118,10 +118,8 @@ public class NuanQuanListActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset to page 1 and clear first, so the reloaded first page is not appended
-                // after the old rows.
+                // Reset to page 1; the old rows are replaced once the first page arrives.
                 page = 1;
-                mData.clear();
                 getcirclecircleList(mId, page);
                 refreshLayout.finishRefresh();
             }
@@ -135,8 +133,8 @@ public class NuanQuanListActivity extends BaseActivity {
 
 
     /**
-     * The category id is sent as the type argument. Every successful response is appended, so
-     * callers clear mData before asking for page 1 again.
+     * The category id is sent as the type argument. A successful page 1 response replaces mData;
+     * later pages are appended.
      */
     private void getcirclecircleList(String type, int page) {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getcirclecircleList(type, page),
@@ -148,13 +146,18 @@ public class NuanQuanListActivity extends BaseActivity {
                         // follows the server.
                         mLast_page = bean.getLast_page();
                         List<NuanQuanInfoBean> data = bean.getData();
+                        if (page == 1) {
+                            mData.clear();
+                        }
                         mData.addAll(data);
                         mNuanQuanRecommendAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (page > 1 && NuanQuanListActivity.this.page == page) {
+                            NuanQuanListActivity.this.page = page - 1;
+                        }
                     }
                 });
     }
