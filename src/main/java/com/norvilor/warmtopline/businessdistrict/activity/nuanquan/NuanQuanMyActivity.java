@@ -205,7 +205,10 @@ public class NuanQuanMyActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (page > 1) {
+                            NuanQuanMyActivity.this.page = page - 1;
+                        }
+                        mNuanQuanMyCircleAdapter.notifyDataSetChanged();
                     }
                 });
     }
