@@ -89,6 +89,7 @@ public class NuanQuanMyCheckActivity extends BaseActivity {
                 // is not appended after old rows.
                 page = 1;
                 mData.clear();
+                mNuanQuanMyCheckAdapter.notifyDataSetChanged();
                 getcirclecirmyApply(mUuid, page);
                 refreshLayout.finishRefresh();
             }
@@ -108,16 +109,22 @@ public class NuanQuanMyCheckActivity extends BaseActivity {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getcirclecirmyApply("Bearer " + mToken, page), new SubscriberObserverProgress<NuanQuanCircleMyApplyBean>(mContext) {
             @Override
             public void onSuccess(NuanQuanCircleMyApplyBean bean) {
+                if (page > NuanQuanMyCheckActivity.this.page) {
+                    return;
+                }
                 mLast_page = bean.getLast_page();
                 List<NuanQuanCircleMyApplyBean.DataBean> data = bean.getData();
-                // Pages are appended in the order their responses arrive.
+                // Pages are appended in the order their responses arrive; a response for a page past the
+                // current one, left from before a refresh, is dropped.
                 mData.addAll(data);
                 mNuanQuanMyCheckAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && page == NuanQuanMyCheckActivity.this.page) {
+                    NuanQuanMyCheckActivity.this.page--;
+                }
             }
         });
     }
