@@ -233,11 +233,12 @@ public class NuanQuanNewCreateActivity extends BaseActivity {
             Bitmap bitmapFromUriTwo = BitmapUtils.getBitmapFromUriTwo(uri, mActivity);
             mCirclesAvatar.setImageBitmap(bitmapFromUriTwo);
             try {
-                // If saving throws, filephoto keeps its earlier value, even though the preview
-                // above already shows the new image.
+                // If saving throws, filephoto is cleared, so submitting asks for an avatar again,
+                // even though the preview above already shows the new image.
                 filephoto = BitmapUtils.saveFile(bitmapFromUriTwo, "nuanquannewcreate.jpeg");
             } catch (IOException e) {
                 e.printStackTrace();
+                filephoto = null;
             }
         }
     }
