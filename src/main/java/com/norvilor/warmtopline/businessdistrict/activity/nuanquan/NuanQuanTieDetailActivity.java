@@ -186,6 +186,7 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
                 // The fetch appends comments, so the list must be cleared first or every comment
                 // shows twice.
                 mData.clear();
+                mNuanQuanDetailCommentAdapter.notifyDataSetChanged();
                 getCirclePostDetail(mPost_id,false);
                 // The spinner ends at once, not when the request returns.
                 refreshLayout.finishRefresh();
@@ -205,6 +206,7 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
         // positive last_time schedules the countdown again. The fetch appends comments, so the
         // list is cleared first.
         mData.clear();
+        mNuanQuanDetailCommentAdapter.notifyDataSetChanged();
         getCirclePostDetail(mPost_id,false);
 
     }
@@ -284,6 +286,7 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
                     if (mLast_time>0){
 
                         mCircularProgressView.setMaxProgress(mLast_time);
+                        stopTimer();
                         startTimer();
                         mTime_relativeLayout.setVisibility(View.VISIBLE);
                     }else {
@@ -448,6 +451,9 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
      * succeeds.
      */
     private void getcircleShare() {
+        if (mShare == null) {
+            return;
+        }
         mToken = SPUtils.getInstance().getString("token");
         if (mToken.isEmpty()){
             new WMSharedUtils.Builder()
@@ -495,6 +501,7 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
                         // The comments are cleared and reloaded in refresh mode, so only the
                         // comment list rebinds.
                         mData.clear();
+                        mNuanQuanDetailCommentAdapter.notifyDataSetChanged();
                         getCirclePostDetail(mPost_id,true);
                     }
 
@@ -550,9 +557,10 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             // When the countdown reaches zero after at least one second was counted, the time is
-            // reported once without closing the screen. A successful report then sets counttime
-            // back to zero, which stops repeat reports.
+            // reported once without closing the screen. The timer stops first, so later ticks
+            // send no repeat reports.
             if (mLast_time==0&&counttime>0){
+                stopTimer();
                 closehandler(false);
             }else {
                 mLast_time--;
@@ -617,12 +625,14 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel model) {
                 // The toast and the reset to zero happen only once the countdown is done. A
-                // partial report keeps counttime, so later reports resend the total.
+                // partial report keeps counttime, so later reports resend the total, unless the
+                // screen is closing.
                 if (mLast_time==0&&counttime>0){
                     counttime = 0;
                     ToastUtil.showToast(model.getMessage());
                 }
                 if (t){
+                    counttime = 0;
                     finish();
                 }
                 if(mTime_relativeLayout!=null) {
@@ -633,7 +643,9 @@ public class NuanQuanTieDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable error) {
-                finish();
+                if (t){
+                    finish();
+                }
                 stopTimer();
             }
         });
