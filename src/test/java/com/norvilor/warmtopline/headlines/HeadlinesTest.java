@@ -187,6 +187,17 @@ public class HeadlinesTest extends AppTest {
     }
 
     @Test
+    public void channelEditorSavesTheShownChannelsUnedited() {
+        login("13700000033");
+        NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class);
+        RecyclerView grid = editor.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(grid) == 8);
+        editor.findViewById(R.id.sure).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(101, shadowOf(editor).getResultCode());
+    }
+
+    @Test
     public void channelEditorRefusesToSaveWithNoChannelChosen() {
         login("13700000031");
         NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class);

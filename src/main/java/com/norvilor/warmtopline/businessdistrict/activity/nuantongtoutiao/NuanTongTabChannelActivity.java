@@ -51,8 +51,8 @@ public class NuanTongTabChannelActivity extends BaseActivity implements OnEditFi
     private ItemTouchHelper mHelper;
     private LabelSelectionAdapter mLabelSelectionAdapter;
     /**
-     * Submitted on confirm. Only onEditFinish and onItemMove fill it, so it stays empty until the
-     * user edits or drags.
+     * Submitted on confirm. Filled with the loaded "我的频道" channels, then updated by onEditFinish
+     * and onItemMove.
      */
     private ArrayList<TouTiaoCateBean> mMyselectedLabels = new ArrayList<>();
     ArrayList<LabelSelectionItem> labelSelectionItems;
@@ -141,6 +141,7 @@ public class NuanTongTabChannelActivity extends BaseActivity implements OnEditFi
                 if (unselectedLabel.size() > 0) {
                     for (TouTiaoCateBean unselectedLabelNone : unselectedLabel) {
                         labelSelectionItems.add(new LabelSelectionItem(2, unselectedLabelNone));
+                        mMyselectedLabels.add(unselectedLabelNone);
                     }
                 }
 
@@ -177,8 +178,7 @@ public class NuanTongTabChannelActivity extends BaseActivity implements OnEditFi
                 finish();
                 break;
             case R.id.sure:
-                // Blocks a submit with zero channels. It also blocks one made before any edit or
-                // drag, since the list starts empty.
+                // Blocks a submit with zero channels.
                 if (mMyselectedLabels.size() == 0) {
                     ToastUtil.showToast("请选择频道!");
                     return;
