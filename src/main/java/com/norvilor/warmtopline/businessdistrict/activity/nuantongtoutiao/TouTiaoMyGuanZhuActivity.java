@@ -76,6 +76,7 @@ public class TouTiaoMyGuanZhuActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mGuanzhudata.clear();
+                mRecommendGuanZhuAdapter.notifyDataSetChanged();
                 getAttentionIndex(page);
                 refreshLayout.finishRefresh();
             }
@@ -116,6 +117,9 @@ public class TouTiaoMyGuanZhuActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
+                if (page > 1 && TouTiaoMyGuanZhuActivity.this.page == page) {
+                    TouTiaoMyGuanZhuActivity.this.page = page - 1;
+                }
             }
         });
     }
