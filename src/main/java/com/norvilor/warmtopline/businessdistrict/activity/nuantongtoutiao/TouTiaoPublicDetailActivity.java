@@ -365,15 +365,16 @@ public class TouTiaoPublicDetailActivity extends BaseActivity {
                     mArticleLinearLayout.setVisibility(View.VISIBLE);
                     mVideoplayerLl.setVisibility(View.GONE);
                     mWebViewLl.setVisibility(View.VISIBLE);
+                    // The page script reaches this object under the name "imagelistener". It is
+                    // given the image URLs parsed from the same HTML that is loaded next.
+                    mWebView.addJavascriptInterface(new MJavascriptInterface(mContext, StringUtils.returnImageUrlsFromHtml(WebviewInitUtil.getHtmlData(touTiaoItemPublicBean.getContent()))), "imagelistener");
                     // A null base URL means WebView uses about:blank as the document's base.
                     mWebView.loadDataWithBaseURL(null, WebviewInitUtil.getHtmlData(touTiaoItemPublicBean.getContent()), "text/html", "utf-8", null);
-                    // The page script reaches this object under the name "imagelistener". It is
-                    // given the image URLs parsed from the same HTML that was loaded.
-                    mWebView.addJavascriptInterface(new MJavascriptInterface(mContext, StringUtils.returnImageUrlsFromHtml(WebviewInitUtil.getHtmlData(touTiaoItemPublicBean.getContent()))), "imagelistener");
 
                     if (touTiaoItemPublicBean.getRead() == 0) {
                         mRead.setVisibility(View.GONE);
                     } else {
+                        mRead.setVisibility(View.VISIBLE);
                         mRead.setText(touTiaoItemPublicBean.getRead() + "阅读");
                     }
                 }
@@ -436,7 +437,9 @@ public class TouTiaoPublicDetailActivity extends BaseActivity {
                 } else if (with_type.equals("3")) {
                     // Unlike the other types, this branch never changes a section's visibility.
                     mShopdata.clear();
-                    mShopdata.addAll(with_data);
+                    if (with_data != null) {
+                        mShopdata.addAll(with_data);
+                    }
                     mTouTiaoshopAdapter.notifyDataSetChanged();
                 } else if (with_type.equals("1")) {
                     if (with_data == null || with_data.size() == 0) {
@@ -490,17 +493,19 @@ public class TouTiaoPublicDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends counttime seconds for this item. Only when the countdown has run out is counttime
-     * reset and the server message shown. A message containing "更新成功" is not toasted. The timer
+     * Sends counttime seconds for this item and resets counttime. Only when the countdown has run
+     * out is the server message shown. A message containing "更新成功" is not toasted. The timer
      * stops on both success and failure.
      */
     private void postcontentread(boolean isfinish) {
         mToken = SPUtils.getInstance().getString("token");
-        ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil().postcontentread("Bearer " + mToken, mMyuuid, mContent_id, counttime), new SubscriberObserverProgress<BaseModel>(mContext, false) {
+        final int readtime = counttime;
+        counttime = 0;
+        ApiRetrofitNuanTong.setObservableSubscribePublic(ApiFactoryNuanTong.getApiUtil().postcontentread("Bearer " + mToken, mMyuuid, mContent_id, readtime), new SubscriberObserverProgress<BaseModel>(mContext, false) {
             @Override
             public void onSuccess(BaseModel baseModel) {
 
-                if (mLast_time == 0 && counttime > 0) {
+                if (mLast_time == 0 && readtime > 0) {
                     counttime = 0;
                     if (baseModel.getMessage().contains("更新成功")) {
 
@@ -717,6 +722,7 @@ public class TouTiaoPublicDetailActivity extends BaseActivity {
             public void onSuccess(BaseModel baseModel) {
                 ToastUtil.showToast(baseModel.getMessage());
                 mCommentdata.clear();
+                mShangQuanDetailCommentAdapter.notifyDataSetChanged();
                 getCommentIndex(true);
             }
 
@@ -894,6 +900,7 @@ public class TouTiaoPublicDetailActivity extends BaseActivity {
             // Example: with last_time 30 and the first tick at delay 0, there are 30 ticks that
             // leave mLast_time at 0 and counttime at 30. The 31st tick reports those 30 seconds.
             if (mLast_time <= 0 && counttime > 0) {
+                stopTimer();
                 closehandler(false);
             } else {
                 mLast_time--;
