@@ -149,12 +149,15 @@ public class TouTiaoZhuArticleSearchActivity extends BaseActivity {
                     // Reset the page and clear the list before the request, because onSuccess
                     // appends rather than replaces.
                     page = 1 ;
+                    mType = "";
                     mNuanquanheadlinedata.clear();
                     getAttentionContent(page);
                     KeybordUtils.closeKeybord(mEditTextSearch, mContext);
                     mContentLl.setVisibility(View.VISIBLE);
                     //默认情况下显示全部类型
                     mAllTip.setVisibility(View.VISIBLE);
+                    mArticleTip.setVisibility(View.GONE);
+                    mVideoTip.setVisibility(View.GONE);
                     return true;
                 }
                 return false;
@@ -172,12 +175,16 @@ public class TouTiaoZhuArticleSearchActivity extends BaseActivity {
                 break;
             case R.id.search:
                 searchtext = mEditTextSearch.getText().toString();
+                mType = "";
+                page = 1 ;
                 mNuanquanheadlinedata.clear();
                 getAttentionContent(page);
                 KeybordUtils.closeKeybord(mEditTextSearch, mContext);
                 mContentLl.setVisibility(View.VISIBLE);
                 //默认情况下显示全部类型
                 mAllTip.setVisibility(View.VISIBLE);
+                mArticleTip.setVisibility(View.GONE);
+                mVideoTip.setVisibility(View.GONE);
                 break;
             case R.id.all:
                 // An empty type means all. getAttentionContent then leaves the "type" parameter
@@ -239,6 +246,7 @@ public class TouTiaoZhuArticleSearchActivity extends BaseActivity {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getAttentionContent("Bearer " + mToken, param, page), new SubscriberObserverProgress<TouTiaoAttentionContentBean>(mActivity) {
             @Override
             public void onFail(Throwable ex) {
+                mTouTiaoGuanZhuAdapter.notifyDataSetChanged();
             }
 
             @Override
