@@ -246,11 +246,12 @@ public class TouTiaoZhuDetailActivity extends BaseActivity {
 
             }
 
-            // On failure the header keeps its layout defaults and mIs_attention stays 0, so a tap
-            // would send a follow request.
+            // On failure the header keeps its layout defaults, and the follow and friend buttons
+            // are hidden, since their state is unknown.
             @Override
             public void onFail(Throwable e) {
-
+                mIsAttention.setVisibility(View.GONE);
+                mFriendImage.setVisibility(View.GONE);
             }
         });
     }
