@@ -103,6 +103,7 @@ public class NuanTongZhanActivity extends BaseActivity {
                 // Refresh empties the list and restarts at page 1. The response then appends into
                 // the emptied list.
                 mNuanTongZhandata.clear();
+                mNuanTongZhanHomeAdapter.notifyDataSetChanged();
                 page=1;
                 getShowIndex("", mUuid,page);
                 refreshLayout.finishRefresh();
@@ -159,7 +160,9 @@ public class NuanTongZhanActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && page == NuanTongZhanActivity.this.page) {
+                    NuanTongZhanActivity.this.page = page - 1;
+                }
             }
         });
     }
