@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -177,10 +178,14 @@ public class ShowsTest extends AppTest {
         Store.User user = login("13700000072");
         user.integral = 100;
         NuanTongZhanEnrollActivity form = enroll("6");
-        answer(form, "李四", "13712345679", "恒温暖通");
         click(form, R.id.checkBox);
         assertEquals("实付 ¥40.0", text(form, R.id.ture_fee));
         click(form, R.id.add);
+        int answered = server.answered();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(form); // to another screen and back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(form);
+        waitFor(() -> server.answered() > answered);
+        answer(form, "李四", "13712345679", "恒温暖通");
         click(form, R.id.sure);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("¥90.0", text(dialog(), R.id.price_sum));

@@ -235,7 +235,12 @@ public class NuanTongZhanEnrollActivity extends BaseActivity {
                 // least that long.
                 mTime.setText(mData.getStart_at().substring(0, 10) + "至" + mData.getOver_at().substring(0, 10));
                 mArea.setText(mData.getArea() + mData.getAddress());
-                sumprice = mData.getFee();
+                // Keeps the quantity and deduction choice that are still on screen after a resume.
+                BigDecimal total = new BigDecimal(Float.toString(num)).multiply(new BigDecimal(Float.toString(mData.getFee())));
+                if (ischoose) {
+                    total = total.subtract(new BigDecimal(Float.toString(mData.getShow_integral())));
+                }
+                sumprice = total.floatValue();
                 // A zero fee hides the fee row, the deduction row and the paid label, and forces
                 // the unit price to 0.
                 if (mData.getFee() == 0) {
@@ -313,8 +318,12 @@ public class NuanTongZhanEnrollActivity extends BaseActivity {
                     // name keep only the last value.
                     map.put("apply_info" + "[" + bean.getInput_name() + "]", bean.getInput_data());
                 }
-                if (Integer.parseInt(mNum.getText().toString().trim()) == 0) {
+                if (getNumInput() == 0) {
                     ToastUtil.showToast("请输入数量!");
+                    return;
+                }
+                if (mData == null) {
+                    ToastUtil.showToast("数据加载失败");
                     return;
                 }
                 // A free show or a zero total skips the payment popup and submits through the free
@@ -342,7 +351,7 @@ public class NuanTongZhanEnrollActivity extends BaseActivity {
                 new XPopup.Builder(mActivity).asCustom(nuanTongZhanPaymentPopup).show();
                 break;
             case R.id.sub:
-                int sub = Integer.parseInt(mNum.getText().toString().trim());
+                int sub = getNumInput();
                 // The quantity never steps below 0 through this button.
                 if (sub > 0) {
                     sub--;
@@ -352,11 +361,19 @@ public class NuanTongZhanEnrollActivity extends BaseActivity {
                 }
                 break;
             case R.id.add:
-                int add = Integer.parseInt(mNum.getText().toString().trim());
+                int add = getNumInput();
                 add++;
                 mNum.setText(add + "");
                 break;
         }
+    }
+
+    /**
+     * Quantity in mNum, with empty text read as 0.
+     */
+    private int getNumInput() {
+        String s = mNum.getText().toString().trim();
+        return s.isEmpty() ? 0 : Integer.parseInt(s);
     }
 
     /**
