@@ -87,6 +87,7 @@ public class NuanTongZhanMySignUpActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mData.clear();
+                mNuanTongZhanMySignUpAdapter.notifyDataSetChanged();
                 getShowApplyIndex();
                 refreshLayout.finishRefresh();
             }
@@ -111,7 +112,9 @@ public class NuanTongZhanMySignUpActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
