@@ -45,6 +45,7 @@ public class NuanTongZhanSearchActivity extends BaseActivity {
     private int mLast_page;
     private String mUuid;
     private int page = 1;
+    private int mRequestGeneration;
     private String search = "";
     private NuanTongZhanHomeAdapter mNuanTongZhanHomeAdapter;
     /**
@@ -145,9 +146,16 @@ public class NuanTongZhanSearchActivity extends BaseActivity {
     }
 
     private void getShowIndex(String search, String uuid, int page) {
+        if (page == 1) {
+            mRequestGeneration++;
+        }
+        final int generation = mRequestGeneration;
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getShowIndex(search, page), new SubscriberObserverProgress<NuanTongZhanHomeIndex>(mContext) {
             @Override
             public void onSuccess(NuanTongZhanHomeIndex nuanTongZhanHomeIndex) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // Every response overwrites the page count, so paging follows what the server
                 // reports for the current keyword.
                 mLast_page = nuanTongZhanHomeIndex.getLast_page();
@@ -170,7 +178,13 @@ public class NuanTongZhanSearchActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (generation != mRequestGeneration) {
+                    return;
+                }
+                if (page > 1) {
+                    NuanTongZhanSearchActivity.this.page = page - 1;
+                }
+                mNuanTongZhanHomeAdapter.notifyDataSetChanged();
             }
         });
     }
