@@ -47,6 +47,7 @@ public class RecommendGuanZhuAdapter extends BaseQuickAdapter<TouTiaoItemPublicB
         // Badge text is set only for verified accounts (status 2) of type 1 to 3. Any other status
         // hides the badge.
         if (item.getStatus()==2){
+            helper.setVisible(R.id.type,true);
             if (item.getType()==1) {
                 helper.setText(R.id.type, "个人认证");
             }else if (item.getType()==2){
