@@ -37,10 +37,11 @@ public class TouTiaoGuanZhuAdapter extends BaseMultiItemQuickAdapter<TouTiaoItem
 
         int comment = item.getComment();
         helper.setText(R.id.tip, TimeUtil.getTimeAgo(item.getTimes()));
-        // The comment text is set only for a positive count. A zero count leaves the view's text
-        // untouched.
+        // The comment text is set only for a positive count. A zero count shows empty text.
         if (comment > 0) {
             helper.setText(R.id.comment, comment + "");
+        } else {
+            helper.setText(R.id.comment, "");
         }
 
         // 内容
