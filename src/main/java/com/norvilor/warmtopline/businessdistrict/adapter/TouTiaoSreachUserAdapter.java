@@ -44,6 +44,7 @@ public class TouTiaoSreachUserAdapter extends BaseQuickAdapter<TouTiaoSearchUser
         helper.setText(R.id.name, item.getNickname());
         // 认证
         if (item.getStatus() == 2) {
+            helper.setVisible(R.id.type, true);
             if (item.getType() == 1) {
                 helper.setText(R.id.type, "个人认证");
             } else if (item.getType() == 2) {
