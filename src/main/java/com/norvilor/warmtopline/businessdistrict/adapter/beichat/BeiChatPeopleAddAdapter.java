@@ -77,7 +77,7 @@ public class BeiChatPeopleAddAdapter extends BaseQuickAdapter<BeiChatPublicDataB
                             moveUpToKeyboard(true)
                             .asCustom(beiChatAddFriendGroupPopup)
                             .show();
-                } else {
+                } else if (item.getObjectId() == null) {
                     BeiChatAddFriendGroupPopup beiChatAddFriendFriendPopup = new BeiChatAddFriendGroupPopup(mContext, "friend");
                     beiChatAddFriendFriendPopup.setPublicListener(new BeiChatAddFriendGroupPopup.onPublicListener() {
                         @Override
