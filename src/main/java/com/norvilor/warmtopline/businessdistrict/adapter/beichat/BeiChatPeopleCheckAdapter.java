@@ -81,11 +81,13 @@ public class BeiChatPeopleCheckAdapter extends BaseQuickAdapter<BeiChatPublicDat
             imageView_n.setVisibility(View.GONE);
             rTextView.setText("已通过");
             rTextView.setVisibility(View.VISIBLE);
+            red_view.setVisibility(View.GONE);
         } else if (item.getStatus() == 2) {
             imageView_y.setVisibility(View.GONE);
             imageView_n.setVisibility(View.GONE);
             rTextView.setText("已拒绝");
             rTextView.setVisibility(View.VISIBLE);
+            red_view.setVisibility(View.GONE);
         }
 
         // Listeners are replaced on every bind, so they always refer to the item currently shown
