@@ -6,6 +6,8 @@ import com.norvilor.warmtopline.view.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -24,6 +26,7 @@ public class JobMyDeliveryAdapter extends BaseQuickAdapter<SendResumeListBean.Da
         // status picks the label and its colour: 0 已投递, 1 被查看, 2 已沟通, 3 停止招聘. Any other value sets
         // neither the label nor the time.
         int status = item.getStatus();
+        keepOrRestoreTextColors(helper, status != 3);
         SendResumeListBean.DataBean.PositionsBean positions = item.getPositions();
         if (status == 0) {
             //已投递
@@ -136,6 +139,19 @@ public class JobMyDeliveryAdapter extends BaseQuickAdapter<SendResumeListBean.Da
             helper.setText(R.id.job_recruiter, positions.getPublisher_nickname() + "·" + positions.getPublisher_position());
         } else {
             helper.setText(R.id.job_recruiter, positions.getPublisher_nickname());
+        }
+    }
+
+    private void keepOrRestoreTextColors(BaseViewHolder helper, boolean restore) {
+        int[] ids = {R.id.time, R.id.job_comp, R.id.job_name, R.id.job_salary, R.id.job_info, R.id.job_recruiter};
+        for (int id : ids) {
+            TextView view = helper.getView(id);
+            Object original = view.getTag(id);
+            if (original == null) {
+                view.setTag(id, view.getTextColors());
+            } else if (restore) {
+                view.setTextColor((ColorStateList) original);
+            }
         }
     }
 }
