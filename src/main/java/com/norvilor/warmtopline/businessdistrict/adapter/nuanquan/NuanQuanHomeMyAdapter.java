@@ -20,10 +20,12 @@ public class NuanQuanHomeMyAdapter extends BaseQuickAdapter<NuanQuanCircleIndexB
     @Override
     protected void convert(BaseViewHolder helper, NuanQuanCircleIndexBean.CircleListBean item) {
         CircleImageView imageView = helper.getView(R.id.circleImageView);
-        // The avatar is loaded only for a non-empty URL. getCircles_avatar must not return null
+        // The avatar is loaded only for a non-empty URL; otherwise the view is cleared. getCircles_avatar must not return null
         // here, since isEmpty is called on it.
         if (!item.getCircles_avatar().isEmpty()) {
             Glide.with(mContext).load(item.getCircles_avatar()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         helper.setText(R.id.text, item.getCircles_title());
     }
