@@ -69,6 +69,7 @@ public class NuanQuanMyCheckAdapter extends BaseQuickAdapter<NuanQuanCircleMyApp
             tipShow.setVisibility(View.VISIBLE);
             agree.setVisibility(View.GONE);
             refuse.setVisibility(View.GONE);
+            red_point.setVisibility(View.GONE);
             if (item.getStatus() == 0) {
                 tipShow.setText("待审核");
             } else if (item.getStatus() == 1) {
