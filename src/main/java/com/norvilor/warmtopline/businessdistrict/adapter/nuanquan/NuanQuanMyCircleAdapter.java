@@ -22,9 +22,11 @@ public class NuanQuanMyCircleAdapter extends BaseQuickAdapter<NuanQuanInfoBean, 
     @Override
     protected void convert(BaseViewHolder helper, NuanQuanInfoBean item) {
         String imgUrl = item.getCircles_avatar();
-        // An empty avatar URL skips the image load.
+        // An empty avatar URL clears the image instead of loading one.
         if (!imgUrl.isEmpty()) {
             Glide.with(mContext).load(imgUrl).into((ImageView) helper.getView(R.id.imageView));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.imageView));
         }
         helper.setText(R.id.name, item.getCircles_title());
         helper.setText(R.id.count, item.getUser_count() + "人加入");
