@@ -32,10 +32,12 @@ public class NuanQuanRecommendAdapter extends BaseQuickAdapter<NuanQuanInfoBean,
             helper.setVisible(R.id.count,true);
             helper.setText(R.id.count, item.getUser_count() + "人加入");
         }else{
+            helper.setVisible(R.id.count,false);
             if (item.getPublish_count() > 0){
-                helper.setVisible(R.id.count,false);
                 // For example, a count of 5 shows as "5条更新".
                 helper.setText(R.id.updatanum, item.getPublish_count() + "条更新");
+            }else{
+                helper.setText(R.id.updatanum, "");
             }
         }
 
