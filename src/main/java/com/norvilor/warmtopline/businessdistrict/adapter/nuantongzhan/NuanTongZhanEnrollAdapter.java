@@ -33,7 +33,12 @@ public class NuanTongZhanEnrollAdapter extends BaseQuickAdapter<NuanTongZhanShow
         } else {
             et.setInputType(InputType.TYPE_CLASS_TEXT);
         }
-        et.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et.getTag(R.id.input_data);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        et.setText(item.getInput_data());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -51,7 +56,9 @@ public class NuanTongZhanEnrollAdapter extends BaseQuickAdapter<NuanTongZhanShow
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.input_data, watcher);
     }
 
 
