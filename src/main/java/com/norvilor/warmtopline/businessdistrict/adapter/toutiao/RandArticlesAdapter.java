@@ -31,7 +31,7 @@ public class RandArticlesAdapter extends BaseQuickAdapter<TouTiaoItemPublicBean,
         // 120阅读".
         helper.setText(R.id.tip, item.getNickname() + " " + item.getRead() + "阅读");
         // A null cover list skips loading, and only the first cover is used as the thumbnail.
-        if (null != item.getCover()) {
+        if (null != item.getCover() && !item.getCover().isEmpty()) {
             Glide.with(mContext).load(item.getCover().get(0)).into((ImageView) helper.getView(R.id.image));
         }
     }
