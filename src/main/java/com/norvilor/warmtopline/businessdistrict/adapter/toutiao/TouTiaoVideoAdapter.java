@@ -64,7 +64,7 @@ public class TouTiaoVideoAdapter extends BaseQuickAdapter<TouTiaoItemPublicBean,
         //封面
         List<String> images = item.getCover();
         // The thumbnail loads only when a cover list exists and its first entry is non-empty.
-        if (null != item.getCover() && !images.get(0).isEmpty()) {
+        if (null != images && !images.isEmpty() && null != images.get(0) && !images.get(0).isEmpty()) {
             GlideUtils.loadingGoodsImages(mContext, images.get(0), jzVideoPlayerStandard.thumbImageView);//视频封面图
         }
         // Set on every bind so the thumbnail stretches to fill the player area whatever its aspect
