@@ -70,6 +70,7 @@ public class MessageBBMFragment extends BaseFragment {
                 // Entries are dropped before page 1 is requested, so the refresh response appends
                 // onto an empty list.
                 mData.clear();
+                mMessageBBMAdapter.notifyDataSetChanged();
                 getMessageBBm(mUuid,page);
                 refreshLayout.finishRefresh();
             }
@@ -95,7 +96,9 @@ public class MessageBBMFragment extends BaseFragment {
             }
             @Override
             public void onFail(Throwable throwable) {
-
+                if (page > 1) {
+                    MessageBBMFragment.this.page = page - 1;
+                }
             }
         });
     }
