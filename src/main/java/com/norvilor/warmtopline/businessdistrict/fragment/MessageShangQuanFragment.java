@@ -73,6 +73,7 @@ public class MessageShangQuanFragment extends BaseFragment {
                 // The list is emptied before page 1 is requested, so the refresh result is
                 // appended to an empty list.
                 mData.clear();
+                mMessageShangQuanAdapter.notifyDataSetChanged();
                 getMessageMessages(page);
                 refreshLayout.finishRefresh();
             }
@@ -97,7 +98,9 @@ public class MessageShangQuanFragment extends BaseFragment {
             }
             @Override
             public void onFail(Throwable throwable) {
-
+                if (page > 1 && MessageShangQuanFragment.this.page == page) {
+                    MessageShangQuanFragment.this.page = page - 1;
+                }
             }
         });
     }
