@@ -137,7 +137,9 @@ public class NuanTongPublicFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable throwable) {
-
+                if (!isRefresh) {
+                    NuanTongPublicFragment.this.page = page - 1;
+                }
             }
         });
     }
