@@ -123,6 +123,7 @@ public class NuanTongSearchPublicFragment extends BaseFragment {
                 // Clearing before the request leaves the list empty, showing the empty view, until
                 // page 1 comes back.
                 mNuanquanheadlinedata.clear();
+                mHomeNuanTongHeadLineAdapter.notifyDataSetChanged();
                 getTouTiaoContentIndex(page);
                 refreshLayout.finishRefresh();
             }
@@ -149,6 +150,9 @@ public class NuanTongSearchPublicFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e) {
+                if (page > 1 && NuanTongSearchPublicFragment.this.page == page) {
+                    NuanTongSearchPublicFragment.this.page = page - 1;
+                }
             }
         });
     }
