@@ -117,6 +117,7 @@ public class NuanTongSearchUserPublicFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mRecommenddata.clear();
+                mRecommendGuanZhuAdapter.notifyDataSetChanged();
                 if (!mSearch.isEmpty()) {
                     getAttentionRand(mSearch);
                 }
@@ -149,6 +150,9 @@ public class NuanTongSearchUserPublicFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
