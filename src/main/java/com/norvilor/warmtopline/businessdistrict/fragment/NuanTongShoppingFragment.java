@@ -160,4 +160,10 @@ public class NuanTongShoppingFragment extends BaseFragment {
             mProgressDialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        disDialog();
+        super.onDestroyView();
+    }
 }
