@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.norvilor.warmtopline.R;
@@ -89,9 +90,11 @@ public class NuanTongVideoFragment extends BaseFragment {
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
-                // Any row leaving the window stops every playing video, so playback never
-                // continues for a row scrolled off screen.
-                JZVideoPlayer.releaseAllVideos();
+                // A row leaving the window stops playback only when its own player is the one
+                // playing, so playback never continues for a row scrolled off screen.
+                if (jzVideoPlayerStandard != null && jzVideoPlayerStandard == JZVideoPlayerManager.getCurrentJzvd()) {
+                    JZVideoPlayer.releaseAllVideos();
+                }
             }
         });
         mTouTiaoVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -161,7 +164,9 @@ public class NuanTongVideoFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (!finishRefresh && page == num) {
+                    page = num - 1;
+                }
             }
         });
     }
