@@ -169,12 +169,14 @@ public class NuanTongguanzhuFragment extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // All three lists are emptied before the request, but their adapters are notified
-                // only when the response arrives.
+                // All three lists are emptied and their adapters notified before the request.
                 page = 1;
                 mRecommenddata.clear();
                 mMyguanzhudata.clear();
                 mNuanquanheadlinedata.clear();
+                mRecommendGuanZhuAdapter.notifyDataSetChanged();
+                mTouTiaoMyGuanzhudapter.notifyDataSetChanged();
+                mTouTiaoGuanZhuAdapter.notifyDataSetChanged();
                 getTouTiaoContentIndex(page);
                 refreshLayout.finishRefresh();
             }
@@ -231,18 +233,24 @@ public class NuanTongguanzhuFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page == num && num > 1) {
+                    page--;
+                }
             }
         });
     }
 
     @Override
     protected void onEvent(Event event) {
-        // After login the token is read again and the current page is reloaded; page is not reset
-        // to 1.
+        // After login the token is read again and the feed is reloaded from page 1.
         if (event.getCode() == Event.finishlogin) {
             mToken = SPUtils.getInstance().getString("token");
             if (!mToken.isEmpty()) {
+                page = 1;
+                mRecommenddata.clear();
+                mNuanquanheadlinedata.clear();
+                mRecommendGuanZhuAdapter.notifyDataSetChanged();
+                mTouTiaoGuanZhuAdapter.notifyDataSetChanged();
                 getTouTiaoContentIndex(page);
             }
         }
