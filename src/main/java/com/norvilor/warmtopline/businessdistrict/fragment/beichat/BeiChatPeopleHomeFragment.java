@@ -190,12 +190,15 @@ public class BeiChatPeopleHomeFragment extends BaseFragment {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getchatGroup("Bearer " + mToken, uuid), new SubscriberObserverProgress<List<BeiChatChatFriendBean>>(mActivity) {
             @Override
             public void onFail(Throwable e) {
-
+                mBeiChatPeopleFriendAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSuccess(List<BeiChatChatFriendBean> chatFriendBeans) {
                 if (chatFriendBeans != null && chatFriendBeans.size() > 0) {
+                    mData.clear();
+                    mLetters.clear();
+                    mViewSide.removeView(mSideBar);
                     for (BeiChatChatFriendBean itemList : chatFriendBeans) {
                         String indexStr = itemList.getIndex();
                         // Each bean adds one letter from its index, in response order.
@@ -230,12 +233,15 @@ public class BeiChatPeopleHomeFragment extends BaseFragment {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getchatfriend("Bearer " + mToken, uuid), new SubscriberObserverProgress<List<BeiChatChatFriendBean>>(mActivity) {
             @Override
             public void onFail(Throwable e) {
-
+                mBeiChatPeopleFriendAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSuccess(List<BeiChatChatFriendBean> chatFriendBeans) {
                 if (chatFriendBeans != null && chatFriendBeans.size() > 0) {
+                    mData.clear();
+                    mLetters.clear();
+                    mViewSide.removeView(mSideBar);
                     for (BeiChatChatFriendBean itemList : chatFriendBeans) {
                         String indexStr = itemList.getIndex();
                         mLetters.add(indexStr);
