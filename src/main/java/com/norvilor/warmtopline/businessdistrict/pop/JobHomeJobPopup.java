@@ -75,7 +75,11 @@ public class JobHomeJobPopup extends PartShadowPopupView {
                 mOneitem.setIscheck(true);
                 mJobHomeCityAdapter.notifyDataSetChanged();
                 List<UserPositionCate.ChildrenBean> bean4 = mOneitem.getChildren();
-                // A parent with no children leaves mTwoitem at its previous value.
+                // A parent with no children leaves no child checked.
+                for (UserPositionCate.ChildrenBean bea : bean4) {
+                    bea.setIscheck(false);
+                }
+                mTwoitem = null;
                 if (bean4.size() > 0) {
                     mTwoitem = bean4.get(0);
                     mTwoitem.setIscheck(true);
@@ -135,6 +139,9 @@ public class JobHomeJobPopup extends PartShadowPopupView {
             public void onSuccess(List<UserPositionCate> data) {
                 mCitydata.addAll(data);
                 mJobHomeCityAdapter.notifyDataSetChanged();
+                if (mCitydata.isEmpty()) {
+                    return;
+                }
 
                 // The first category and its first child start checked, the same state a click on
                 // the first entry would give.
