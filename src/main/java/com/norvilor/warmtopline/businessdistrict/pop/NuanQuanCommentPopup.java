@@ -310,6 +310,7 @@ public class NuanQuanCommentPopup extends BottomPopupView implements View.OnClic
                         ToastUtil.showToast(result.getMessage());
                         // Cleared before reloading because getCircleCommentDetail appends.
                         mCommentdata.clear();
+                        mNuanQuanDetailCommentAdapter.notifyDataSetChanged();
                         getCircleCommentDetail(mcomment_id);
                     }
 
