@@ -344,6 +344,9 @@ public class TouTiaoCommentPopup extends BottomPopupView implements View.OnClick
                         // A reply to the top comment quotes its full text, while a reply to a
                         // nested comment (see the list item handler) quotes only the part before
                         // "@".
+                        if (mItem == null) {
+                            return;
+                        }
                         getCommentComment(myuuid,mcomment_id,mTopline_id+"",mContent_id+"",EmoJiSystemTranslate.getString(inputText+"  "+"@"+mItem.getNickname()+"    "+mItem.getComment_content()));
                     }
                 }).show(((BaseActivity) mActivity).
@@ -390,6 +393,7 @@ public class TouTiaoCommentPopup extends BottomPopupView implements View.OnClick
                 ToastUtil.showToast(baseModel.getMessage());
                 //清空数据
                 mCommentdata.clear();
+                mShangQuanDetailCommentAdapter.notifyDataSetChanged();
                 getCommentDetail(mcomment_id);
             }
 
