@@ -68,19 +68,19 @@ public abstract class SubscriberObserverProgress<T> implements Observer<T> {
             LogUtils.a("serverException:", serverException.getMessage());
             ToastUtil.showToast(serverException.getMessage());
 
-        } else if (e.getMessage().contains("HTTP 401 Unauthorized")) {
+        } else if (e.getMessage() != null && e.getMessage().contains("HTTP 401 Unauthorized")) {
             // A 401 is recognised only by its message text; the stored token is blanked and the
             // login screen opened.
             SPUtils.getInstance().put("token", "");
             mContext.startActivity(new Intent(mContext, NuanTongTouTiaoLoginActivity.class));
             ToastUtil.showToast("您还未登录!");
             LogUtils.e("8");
-        } else if (e.getMessage().contains("HTTP 429 Too Many Requests")) {
+        } else if (e.getMessage() != null && e.getMessage().contains("HTTP 429 Too Many Requests")) {
             ToastUtil.showToast("网络延迟,请稍后重试");
         } else {
             LogUtils.a("else:", e.getMessage());
             // Messages containing "500" anywhere are only logged, not toasted.
-            if(!e.getMessage().contains("500")){
+            if(e.getMessage() != null && !e.getMessage().contains("500")){
                 ToastUtil.showToast(e.getMessage());
             }
         }
