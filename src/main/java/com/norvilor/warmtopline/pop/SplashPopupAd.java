@@ -35,6 +35,8 @@ public class SplashPopupAd extends FullScreenPopupView {
 
     PopupBean popupdata;
 
+    private boolean mReported;
+
     public SplashPopupAd(Context context, PopupBean data) {
         super(context);
         this.mContext = context;
@@ -82,8 +84,7 @@ public class SplashPopupAd extends FullScreenPopupView {
                     public void run() {
                         // splashPopupListener must be set before the popup shows, because it is
                         // called without a null check.
-                        splashPopupListener.splashPopup(0);
-                        dismiss();
+                        reportOnce(0);
                     }
                 }, 10);
 
@@ -99,8 +100,7 @@ public class SplashPopupAd extends FullScreenPopupView {
                 mCountDownTimer.cancel();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        splashPopupListener.splashPopup(0);
-                        dismiss();
+                        reportOnce(0);
                     }
                 }, 10);
 
@@ -115,8 +115,7 @@ public class SplashPopupAd extends FullScreenPopupView {
                 mCountDownTimer.cancel();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        splashPopupListener.splashPopup(1);
-                        dismiss();
+                        reportOnce(1);
                     }
                 }, 10);
             }
@@ -127,6 +126,15 @@ public class SplashPopupAd extends FullScreenPopupView {
     protected void onShow() {
         super.onShow();
 
+    }
+
+    private void reportOnce(int type) {
+        if (mReported) {
+            return;
+        }
+        mReported = true;
+        splashPopupListener.splashPopup(type);
+        dismiss();
     }
 
     @Override
