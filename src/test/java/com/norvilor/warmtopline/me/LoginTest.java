@@ -46,6 +46,9 @@ public class LoginTest extends MeCase {
         Store.User user = server.store().userByPhone("13911110006");
         assertEquals(user.uuid, SPUtils.getInstance().getString("uuid"));
         assertSame(user, server.store().userOfToken(SPUtils.getInstance().getString("token")));
+
+        NuanTongTouTiaoLoginActivity again = launch(NuanTongTouTiaoLoginActivity.class);
+        assertEquals("13911110006", ((EditText) again.findViewById(R.id.phonenum)).getText().toString());
     }
 
     @Test

@@ -93,7 +93,7 @@ public class NuanTongTouTiaoLoginActivity extends BaseActivity implements TextWa
         super.onResume();
         // Pre-fills the last stored phone number and moves focus to the code field so the user
         // only has to type the code.
-        String phonenum= SPUtils.getInstance().getString("SupplierUserphone");
+        String phonenum= SPUtils.getInstance().getString("userphone");
         if (!phonenum.isEmpty()){
             mPhonenum.setText(phonenum);
             mCodepassword.requestFocus();
