@@ -147,8 +147,8 @@ public class SuperTextView extends RelativeLayout {
         return this;
     }
 
-    public SuperTextView setRightTextColor(int color) {
-        right.setTextColor(color);
+    public SuperTextView setCenterTextColor(int color) {
+        center.setTextColor(color);
         return this;
     }
 

@@ -121,10 +121,10 @@ public class NuanTongTouTiaoSettingActivity extends BaseActivity {
                         if (bean.getContact_phone() != null && !bean.getContact_phone().isEmpty()) {
                             mContact_phone = bean.getContact_phone();
                             mMemberTelephoneStv.setCenterString(bean.getContact_phone());
-                            mMemberTelephoneStv.setRightTextColor(getResources().getColor(R.color.color666666));
+                            mMemberTelephoneStv.setCenterTextColor(getResources().getColor(R.color.color666666));
                         } else {
                             mMemberTelephoneStv.setCenterString("未设置");
-                            mMemberTelephoneStv.setRightTextColor(getResources().getColor(R.color.color999999));
+                            mMemberTelephoneStv.setCenterTextColor(getResources().getColor(R.color.color999999));
                         }
                         mSign = bean.getSign();
                         mMemberSignatureStv.setCenterString(bean.getSign());
@@ -201,6 +201,7 @@ public class NuanTongTouTiaoSettingActivity extends BaseActivity {
                 file = BitmapUtils.saveFile(bitmapFromUriTwo, "image.jpeg");
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             mToken = SPUtils.getInstance().getString("token");
