@@ -119,7 +119,7 @@ public class H5Test extends MeCase {
         String url = "https://portal.example/h5/problem.html";
         MessageH5Activity h5 = launch(MessageH5Activity.class, intent(MessageH5Activity.class).putExtra("url", url));
         WebView web = h5.findViewById(R.id.web_page_view);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(url + "?apptype=android", shadowOf(web).getLastLoadedUrl());
         assertEquals("token=" + SPUtils.getInstance().getString("token"), CookieManager.getInstance().getCookie(url));
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);

@@ -112,9 +112,8 @@ public class MessageH5Activity extends BaseActivity {
                         LogUtils.e("javascript:getShareCircleData=", value);
                         if (value != null) {
                             try {
-                                value = value.replace("\\", "");
-                                value = value.replace("\"{", "{");
-                                value = value.replace("}\"", "}");
+                                Object decoded = JSON.parse(value);
+                                value = decoded instanceof String ? (String) decoded : value;
                                 mShareBean = JSON.parseObject(value, TouTiaoContentDetailBean.ShareBean.class);
                             } catch (Exception exception) {
 
@@ -138,7 +137,7 @@ public class MessageH5Activity extends BaseActivity {
         } else {
             newurl = mUrl + "?apptype=android";
         }
-        webPageView.loadUrl(mUrl);
+        webPageView.loadUrl(newurl);
         LogUtils.e("newurl:" + newurl);
     }
 
@@ -217,6 +216,11 @@ public class MessageH5Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().post(new EventPublicBean(), "MessageReadCallback");
+        disDialog();
+        if (webPageView != null) {
+            webPageView.stopLoading();
+            webPageView.destroy();
+        }
         super.onDestroy();
     }
 }
