@@ -152,7 +152,7 @@ public class MessagesTest extends AppTest {
         assertEquals("暖通头条", text(info, R.id.from_text));
         assertEquals("2024-11-05 10:30:00", text(info, R.id.time_text));
         WebView web = info.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("北方清洁取暖改造进入收官阶段"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("北方清洁取暖改造进入收官阶段"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nqtt://newsDetail?content_id=2&t=0"));
         assertEquals("2", nextStarted().getStringExtra(TouTiaoPublicDetailActivity.content_id));
         click(info.findViewById(R.id.go_to_text));

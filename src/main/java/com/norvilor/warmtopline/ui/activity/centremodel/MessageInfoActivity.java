@@ -53,7 +53,7 @@ public class MessageInfoActivity extends BaseActivity {
                 msgTitleText.setText(dataBean.getTitle());
                 fromText.setText(dataBean.getFrom());
                 timeText.setText(dataBean.getTime());
-                webview.loadData(dataBean.getContent(), "text/html; charset=UTF-8", null);
+                webview.loadDataWithBaseURL(null, dataBean.getContent(), "text/html", "UTF-8", null);
             }
 
             @Override
@@ -120,11 +120,13 @@ public class MessageInfoActivity extends BaseActivity {
     public void disDialog() {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
+            mProgressDialog = null;
         }
     }
 
     @Override
     protected void onDestroy() {
+        disDialog();
         super.onDestroy();
     }
 }
