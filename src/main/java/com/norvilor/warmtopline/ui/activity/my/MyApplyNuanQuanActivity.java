@@ -91,6 +91,7 @@ public class MyApplyNuanQuanActivity extends BaseActivity {
                 // appends. Without the clear, page 1 would appear twice.
                 page = 1;
                 mData.clear();
+                mMyApplyNuanQuanAdapter.notifyDataSetChanged();
                 getmyApplyCircles(page);
                 refreshLayout.finishRefresh();
             }
