@@ -101,6 +101,7 @@ public class MyLikeNuanQuanActivity extends BaseActivity {
                 // The list is cleared before refetching because onSuccess appends. Without it,
                 // page 1 would repeat.
                 mData.clear();
+                mNuanQuanMyCircleAdapter.notifyDataSetChanged();
                 page = 1;
                 getCircleMyCircle(search, mUuid, page);
                 refreshLayout.finishRefresh();
@@ -114,6 +115,7 @@ public class MyLikeNuanQuanActivity extends BaseActivity {
                 if (actionId == 3) {//键盘上的搜索键
                     search = mEditText.getText().toString();
                     mData.clear();
+                    mNuanQuanMyCircleAdapter.notifyDataSetChanged();
                     page = 1;
                     getCircleMyCircle(search, mUuid, page);
                     // Returning true consumes the search action. Other actions return false and
@@ -155,7 +157,13 @@ public class MyLikeNuanQuanActivity extends BaseActivity {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getCircleMyCircle(search, "Bearer " + mToken, data), new SubscriberObserverProgress<NuanQuanMyCircleBean>(mContext) {
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1) {
+                    page--;
+                }
+                if (mData.size() == 0) {
+                    mEmptyLl.setVisibility(View.VISIBLE);
+                    mDataLl.setVisibility(View.GONE);
+                }
             }
 
             @Override
