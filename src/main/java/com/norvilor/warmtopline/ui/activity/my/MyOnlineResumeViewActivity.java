@@ -77,6 +77,7 @@ public class MyOnlineResumeViewActivity extends BaseActivity {
                 // to the empty list.
                 page = 1;
                 datas.clear();
+                myOnlineResumeViewAdaper.notifyDataSetChanged();
                 getlookMyResume(page);
                 refreshLayout.finishRefresh();
             }
@@ -98,6 +99,9 @@ public class MyOnlineResumeViewActivity extends BaseActivity {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().lookMyResume("Bearer " + mToken, page), new SubscriberObserverProgress<LookMyResumeBean>(mContext) {
             @Override
             public void onSuccess(LookMyResumeBean bean) {
+                if (page > MyOnlineResumeViewActivity.this.page) {
+                    return;
+                }
                 last_page = bean.getLast_page();
                 List<LookMyResumeBean.DataBean> data = bean.getData();
                 // Pages are appended in arrival order. A null data list would throw here.
@@ -108,7 +112,9 @@ public class MyOnlineResumeViewActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && page == MyOnlineResumeViewActivity.this.page) {
+                    MyOnlineResumeViewActivity.this.page--;
+                }
             }
         });
     }
