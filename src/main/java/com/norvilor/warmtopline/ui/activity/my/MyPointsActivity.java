@@ -77,6 +77,7 @@ public class MyPointsActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mData.clear();
+                mMyPointsAdapter.notifyDataSetChanged();
                 gettaskintegrallog();
                 refreshLayout.finishRefresh();
             }
@@ -101,7 +102,9 @@ public class MyPointsActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
