@@ -240,7 +240,7 @@ public class MyPointsCashOutActivity extends BaseActivity {
 
                         // Only the first tier's description is shown here. It is not marked
                         // chosen, and price stays 0 until the user taps a tier.
-                        if (limit.get(0) != null) {
+                        if (!limit.isEmpty() && limit.get(0) != null) {
                             TaskWithdrawProportionBean.LimitBean limitBean = limit.get(0);
                             mPriceTip.setText(limitBean.getPrice() + "元转A币说明");
                             mPriceSignday.setText("连续登录" + limitBean.getSign_day() + "天用户即可获得一次" + limitBean.getPrice() + "元转A币机会，通过后可重新获得转A币机会");
@@ -281,7 +281,7 @@ public class MyPointsCashOutActivity extends BaseActivity {
                     ToastUtil.showToast("请选择提现金额");
 
                 } else {
-                    if (mPay_password.isEmpty()) {
+                    if (mPay_password == null || mPay_password.isEmpty()) {
                         new MaterialDialog.Builder(mContext).content("请先设置支付密码")
                                 .contentColor(mContext.getResources().getColor(R.color.color333333))
                                 .positiveColor(mContext.getResources().getColor(R.color.color0091FF))
