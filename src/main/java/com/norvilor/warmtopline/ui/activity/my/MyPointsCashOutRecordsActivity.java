@@ -86,7 +86,6 @@ public class MyPointsCashOutRecordsActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                mData.clear();
                 gettaskwithdrawlog();
                 refreshLayout.finishRefresh();
             }
@@ -100,19 +99,25 @@ public class MyPointsCashOutRecordsActivity extends BaseActivity {
 
     private void gettaskwithdrawlog() {
         mToken = SPUtils.getInstance().getString("token");
+        final int requestPage = page;
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil()
                 .gettaskwithdrawlog("Bearer " + mToken, mUuid, page), new SubscriberObserverProgress<TaskWithDrawLogBean>(mContext) {
             @Override
             public void onSuccess(TaskWithDrawLogBean taskWithDrawLogBean) {
                 mLast_page = taskWithDrawLogBean.getLast_page();
                 List<TaskWithDrawLogBean.DataBean> mLogData = taskWithDrawLogBean.getData();
+                if (requestPage == 1) {
+                    mData.clear();
+                }
                 mData.addAll(mLogData);
                 mMyPointsCashOutRecordsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(Throwable e) {
-
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
         });
     }
