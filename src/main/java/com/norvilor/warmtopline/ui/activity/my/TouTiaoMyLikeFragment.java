@@ -40,6 +40,7 @@ public class TouTiaoMyLikeFragment extends BaseFragment {
     private TouTiaoMyLikeAdapter mTouTiaoMyLikeAdapter;
     private int page = 1;
     private int mLast_page;
+    private int mGeneration;
 
     public static TouTiaoMyLikeFragment newInstance(String type, String search) {
         Bundle args = new Bundle();
@@ -100,6 +101,7 @@ public class TouTiaoMyLikeFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mLikedata.clear();
+                mTouTiaoMyLikeAdapter.notifyDataSetChanged();
                 getContentCollectIndex(page);
                 refreshLayout.finishRefresh();
             }
@@ -127,8 +129,10 @@ public class TouTiaoMyLikeFragment extends BaseFragment {
     protected void onEvent(Event event) {
         if (event.getCode() == Event.MyLikeTouTiao) {
             mSearch = (String) event.getData();
+            mGeneration++;
             page = 1;
             mLikedata.clear();
+            mTouTiaoMyLikeAdapter.notifyDataSetChanged();
             getContentCollectIndex(page);
         }
     }
@@ -139,9 +143,13 @@ public class TouTiaoMyLikeFragment extends BaseFragment {
     private void getContentCollectIndex(int page) {
         String token = SPUtils.getInstance().getString("token");
         String uuid = SPUtils.getInstance().getString("uuid");
+        final int generation = mGeneration;
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getContentCollectIndex("Bearer " + token, uuid, mType, mSearch, page), new SubscriberObserverProgress<TouTiaoContentCollectBean>(mActivity) {
             @Override
             public void onSuccess(TouTiaoContentCollectBean touTiaoContentCollectBean) {
+                if (generation != mGeneration) {
+                    return;
+                }
                 mLast_page = touTiaoContentCollectBean.getList().getLast_page();
                 mLikedata.addAll(touTiaoContentCollectBean.getList().getData());
                 mTouTiaoMyLikeAdapter.notifyDataSetChanged();
@@ -149,6 +157,9 @@ public class TouTiaoMyLikeFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e) {
+                if (generation == mGeneration && page > 1) {
+                    TouTiaoMyLikeFragment.this.page = page - 1;
+                }
             }
         });
     }
