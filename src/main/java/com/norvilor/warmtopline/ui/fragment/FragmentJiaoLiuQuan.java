@@ -140,10 +140,8 @@ public class FragmentJiaoLiuQuan extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // The circle strip is emptied here because onSuccess only appends circles. The
-                // post list is cleared later in onSuccess, so old posts stay visible until the
-                // reply arrives.
-                mMynuanquandata.clear();
+                // The post list and the circle strip are cleared later in onSuccess, so old
+                // items stay visible until the reply arrives.
                 getCircleCircleIndex(page, true);
                 refreshLayout.finishRefresh();
             }
@@ -175,8 +173,12 @@ public class FragmentJiaoLiuQuan extends BaseFragment {
                         if (isRefresh) mNuanquanheadlinedata.clear();
                         mNuanquanheadlinedata.addAll(nuanquanheadlinedata);
                         mNuanQuanHomeAdapter.notifyDataSetChanged();
-                        // Circles are taken only from page 1. An empty circle list leaves the
-                        // strip as it was.
+                        // Circles are taken only from page 1. A refresh empties the strip first;
+                        // otherwise an empty circle list leaves the strip as it was.
+                        if (isRefresh && page == 1) {
+                            mMynuanquandata.clear();
+                            mNuanQuanHomeMyAdapter.notifyDataSetChanged();
+                        }
                         if (page == 1 && data.getCircleList().size() > 0) {
                             List<NuanQuanCircleIndexBean.CircleListBean> circleList = data.getCircleList();
                             mMynuanquandata.addAll(circleList);
@@ -186,7 +188,9 @@ public class FragmentJiaoLiuQuan extends BaseFragment {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (!isRefresh && FragmentJiaoLiuQuan.this.page == page) {
+                            FragmentJiaoLiuQuan.this.page = page - 1;
+                        }
                     }
                 });
     }
