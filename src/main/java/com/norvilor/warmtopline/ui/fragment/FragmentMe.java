@@ -142,13 +142,13 @@ public class FragmentMe extends BaseFragment {
                             String member_welfare = bean.getMember_welfare();
                             // "1" shows the welfare image and records its link, and "2" removes
                             // the image with GONE. Any other value leaves the image as it was.
-                            if (member_welfare.equals("1")) {
+                            if ("1".equals(member_welfare)) {
                                 // The member_welfare click handler opens this link.
                                 mMember_welfare_url = bean.getMember_welfare_url();
                                 mMemberWelfare.setVisibility(View.VISIBLE);
                                 //加载 配置的图片
                                 GlideUtils.loadingGoodsImages(mActivity, bean.getMember_welfare_img(), mMemberWelfare);
-                            } else if (member_welfare.equals("2")) {
+                            } else if ("2".equals(member_welfare)) {
                                 mMemberWelfare.setVisibility(View.GONE);
                             }
                         }
