@@ -60,9 +60,9 @@ public class TimeUtil {
             String re_time = "yyyy-MM-dd";
             SimpleDateFormat d = new SimpleDateFormat(re_time, Locale.CHINA);
             Date d1 = d.parse(user_time);
-            // The first 10 digits of the 13-digit millisecond value are the seconds. A parse
+            // The millisecond value divided by 1000 gives the seconds. A parse
             // failure returns null.
-            withTimeString = String.valueOf(d1.getTime()).substring(0, 10);
+            withTimeString = String.valueOf(d1.getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
             withTimeString = null;
