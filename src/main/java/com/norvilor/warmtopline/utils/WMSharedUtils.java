@@ -206,8 +206,12 @@ public class WMSharedUtils {
     private ShareBoardlistener shareBoardlistener = new ShareBoardlistener() {
         @Override
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-            // A click without a platform does nothing here.
-            if (share_media != null) {
+            // A click without a platform is the custom button and goes to onShareListener.
+            if (share_media == null) {
+                if (onShareListener != null) {
+                    onShareListener.sendShare();
+                }
+            } else {
                 // Shares only when the target app is installed; otherwise a long toast is shown.
                 if (UMShareAPI.get(mActivity).isInstall(mActivity, share_media)) {
                     new ShareAction(mActivity).setPlatform(share_media).setCallback(shareListener).withMedia(web).share();
