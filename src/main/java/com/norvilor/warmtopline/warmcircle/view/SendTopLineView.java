@@ -65,6 +65,7 @@ public class SendTopLineView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.sendtoplineview);
         boolean showcontext = typedArray.getBoolean(0, true);
         int resourceId = typedArray.getResourceId(1, R.mipmap.sendtopline_add_picture_context);
+        typedArray.recycle();
         //true显示内容输入框,false则隐藏
         if (showcontext){
             mContext_et.setVisibility(VISIBLE);
