@@ -75,6 +75,7 @@ public class BeiChatPeopleCheckActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clear first because getApplyList appends to mData.
                 mData.clear();
+                mBeiChatPeopleCheckAdapter.notifyDataSetChanged();
                 getApplyList();
                 refreshLayout.finishRefresh();
             }
