@@ -119,6 +119,7 @@ public class TouTiaoHomeDetailFragment extends BaseFragment {
                 // appends rather than replaces.
                 page = 1;
                 mNuanquanheadlinedata.clear();
+                mTouTiaoGuanZhuAdapter.notifyDataSetChanged();
                 getAttentionContent(page);
                 // The refresh header closes right away, and the response appends to the list
                 // whenever it arrives.
@@ -168,7 +169,9 @@ public class TouTiaoHomeDetailFragment extends BaseFragment {
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getAttentionContent("Bearer " + mToken, map, page), new SubscriberObserverProgress<TouTiaoAttentionContentBean>(mActivity) {
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && TouTiaoHomeDetailFragment.this.page == page) {
+                    TouTiaoHomeDetailFragment.this.page = page - 1;
+                }
             }
 
             @Override
