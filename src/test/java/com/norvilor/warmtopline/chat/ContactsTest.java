@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
-/** J74-J77: contacts, finding people and groups, answering requests, the user card. */
+/** Contacts, finding people and groups, answering requests, the user card. */
 public class ContactsTest extends ChatCase {
 
     @Test

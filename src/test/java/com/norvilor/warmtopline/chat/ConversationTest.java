@@ -25,7 +25,7 @@ import cn.leancloud.im.v2.callback.AVIMClientCallback;
 import cn.leancloud.im.v2.callback.AVIMConversationCallback;
 import cn.leancloud.im.v2.messages.AVIMTextMessage;
 
-/** J79 and J83: chatting, and the names and avatars the chat kit gets from the app. */
+/** Chatting, and the names and avatars the chat kit gets from the app. */
 public class ConversationTest extends ChatCase {
 
     @Test

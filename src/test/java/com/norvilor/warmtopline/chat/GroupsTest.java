@@ -37,7 +37,7 @@ import cn.leancloud.chatkit.LCChatKit;
 import cn.leancloud.chatkit.cache.LCIMConversationItemCache;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
-/** J78, J80, J81: creating a group, its settings, its members. */
+/** Creating a group, its settings, its members. */
 public class GroupsTest extends ChatCase {
 
     @Test

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** J42 the circles tab, J43 browsing circles. */
+/** The circles tab, and browsing circles. */
 public class CircleHomeTest extends CirclesTest {
 
     @Test

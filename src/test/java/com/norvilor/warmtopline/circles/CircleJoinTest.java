@@ -23,7 +23,7 @@ import com.norvilor.warmtopline.standin.Store;
 
 import org.junit.Test;
 
-/** J44 circle page and join request, J45 circle info and quitting, J47 the owner's answer to a request. */
+/** A circle's page and join request, its info and quitting, the owner's answer to a request. */
 public class CircleJoinTest extends CirclesTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J46 my circles, J50 my circles from "me", J49 my requests to create circles, J48 creating a circle. */
+/** My circles, my circles from "me", my requests to create circles, creating a circle. */
 public class MyCirclesTest extends CirclesTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J51 writing a post, J52 reading one, J53 its comments and replies. */
+/** Writing a post, reading one, its comments and replies. */
 public class PostTest extends CirclesTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.norvilor.warmtopline.ui.activity.NuanTongTouTiaoLoginActivity;
 
 import org.junit.Test;
 
-/** J32-J34: reading an article or video, the reading reward, like/collect/share and commenting. */
+/** Reading an article or video, the reading reward, like/collect/share and commenting. */
 public class ArticleDetailTest extends DetailCase {
 
     @Test

@@ -19,7 +19,7 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTia
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37 an author's page from an article (header, tabs, follow); J38 searching the author's posts. */
+/** An author's page from an article (header, tabs, follow), and searching the author's posts. */
 public class AuthorTest extends DetailCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J35: a comment's thread in TouTiaoCommentPopup, replying, and comment likes. */
+/** A comment's thread in TouTiaoCommentPopup, replying, and comment likes. */
 public class CommentThreadTest extends DetailCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** J39 the authors I follow (from "我的"), unfollowing one; J40 finding authors (from the
+/** The authors I follow (from "我的"), unfollowing one; finding authors (from the
  * following channel) by name and following one. */
 public class FollowsTest extends DetailCase {
 

@@ -13,7 +13,7 @@ import com.norvilor.warmtopline.ui.activity.my.MyLikeTouTiaoActivity;
 
 import org.junit.Test;
 
-/** J41: my collected headlines (from "我的"), by type tab and searched by a title word. */
+/** My collected headlines (from "我的"), by type tab and searched by a title word. */
 public class MyLikeTest extends DetailCase {
 
     @Test

@@ -13,7 +13,7 @@ import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTia
 
 import org.junit.Test;
 
-/** J36: reporting an article from its detail screen; a reason is required and one report per user is taken. */
+/** Reporting an article from its detail screen; a reason is required and one report per user is taken. */
 public class ReportTest extends DetailCase {
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import cn.jzvd.JZVideoPlayerStandard;
 
 /**
- * Issue 8, the headlines (J25-J31) from the app's start against the stand-in: channel tabs, the four channel
+ * The headlines from the app's start against the stand-in: channel tabs, the four channel
  * feeds, the channel editor and search; then paging and the editor's empty-selection check.
  */
 public class HeadlinesTest extends AppTest {

@@ -19,7 +19,7 @@ import com.norvilor.warmtopline.view.PasswordView;
 
 import org.junit.Test;
 
-/** J13 account safety, J14 verifying the phone, J15 a new phone, J16 the pay password, J17 binding a BBM account. */
+/** Account safety, verifying the phone, a new phone, the pay password, binding a BBM account. */
 public class AccountSafetyTest extends MeCase {
 
     @Test

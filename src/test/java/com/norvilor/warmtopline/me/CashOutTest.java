@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J19 points to A币 with its checks, J20 the records, J23 the points log. */
+/** Points to A币 with its checks, the records, the points log. */
 public class CashOutTest extends MeCase {
 
     /** The cash-out screen with its tiers and the user's account loaded. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
-/** The H5 screens: J18 tasks, J21 points shop, J22 exchange records, J24 invites, J87 the generic page. */
+/** The H5 screens: tasks, points shop, exchange records, invites, the generic page. */
 public class H5Test extends MeCase {
 
     /** What a page's getShareCircleData() gives back through evaluateJavascript (a JSON-encoded string). */

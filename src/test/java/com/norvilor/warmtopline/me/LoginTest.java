@@ -14,7 +14,7 @@ import com.norvilor.warmtopline.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J06 SMS login, and the login screen opened by a request the server refuses for want of a token. */
+/** SMS login, and the login screen opened by a request the server refuses for want of a token. */
 public class LoginTest extends MeCase {
 
     @Test

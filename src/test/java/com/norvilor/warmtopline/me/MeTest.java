@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J08 the "我的" tab, J09 the profile settings, J07 logout. */
+/** The "我的" tab, the profile settings, logout. */
 public class MeTest extends MeCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.norvilor.warmtopline.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J10 one profile field, J11 the position, J12 the city, as the settings rows open them. */
+/** One profile field, the position, the city, as the settings rows open them. */
 public class ProfileEditTest extends MeCase {
 
     private SettingInfoActivity editor(String type, String data) {

@@ -32,8 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 14, messages: J84 the notification list (from the start; the fragment's pages and per-user read state),
- * J85 the BBM messages and their detail, J86 the message-centre detail.
+ * Messages: the notification list (from the start; the fragment's pages and per-user read state), the BBM
+ * messages and their detail, the message-centre detail.
  */
 public class MessagesTest extends AppTest {
 

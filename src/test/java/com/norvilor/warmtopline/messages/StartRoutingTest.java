@@ -27,8 +27,8 @@ import java.time.Duration;
 import java.util.TreeSet;
 
 /**
- * Issue 14, the app shell: J01 the splash ad at the start, J03 an opened push routed while the app is in front
- * (and not in the background), J04 every route of UrlRoutingUtil.
+ * The app shell: the splash ad at the start, an opened push routed while the app is in front (and not in the
+ * background), every route of UrlRoutingUtil.
  */
 public class StartRoutingTest extends AppTest {
 

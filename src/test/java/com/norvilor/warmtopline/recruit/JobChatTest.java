@@ -27,7 +27,7 @@ import cn.leancloud.chatkit.LCChatKit;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 import cn.leancloud.im.v2.AVIMClient;
 
-/** J56 the job's page with its chat and resume links, J57 the recruitment chats, J58 my applications. */
+/** The job's page with its chat and resume links, the recruitment chats, my applications. */
 public class JobChatTest extends RecruitCase {
 
     @Test

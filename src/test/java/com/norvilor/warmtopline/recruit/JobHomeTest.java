@@ -18,7 +18,7 @@ import com.norvilor.warmtopline.utils.UrlRoutingUtil;
 
 import org.junit.Test;
 
-/** J54 the job list with its filters, J55 job search. */
+/** The job list with its filters, and job search. */
 public class JobHomeTest extends RecruitCase {
 
     @Test

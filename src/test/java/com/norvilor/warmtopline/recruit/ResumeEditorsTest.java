@@ -30,8 +30,8 @@ import org.junit.Test;
 import java.io.Serializable;
 
 /**
- * The resume's editors, each saving an entry that the resume then holds and deleting it again: J61 the job
- * expectation, J62 work, J63 education, J64 certificates, J65 attachments; and their completeness checks.
+ * The resume's editors, each saving an entry that the resume then holds and deleting it again: the job
+ * expectation, work, education, certificates, attachments; and their completeness checks.
  */
 public class ResumeEditorsTest extends RecruitCase {
 

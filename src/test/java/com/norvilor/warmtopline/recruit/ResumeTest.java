@@ -22,7 +22,7 @@ import com.norvilor.warmtopline.ui.activity.my.MyOnlineResumeViewActivity;
 
 import org.junit.Test;
 
-/** J59 the online resume, J60 its personal details with their checks, J66 who looked at it. */
+/** The online resume, its personal details with their checks, who looked at it. */
 public class ResumeTest extends RecruitCase {
 
     @Test

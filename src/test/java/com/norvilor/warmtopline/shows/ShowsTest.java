@@ -51,7 +51,7 @@ import java.util.Map;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Issue 12, exhibitions (J68-J73) and the WeChat pay result (J05) against the stand-in: the list from the app's
+ * Exhibitions and the WeChat pay result against the stand-in: the list from the app's
  * start, search, detail, enrolment free and paid (left unpaid: no payment can complete here), my enrolments and
  * their detail; then the enrolment form's checks.
  */
