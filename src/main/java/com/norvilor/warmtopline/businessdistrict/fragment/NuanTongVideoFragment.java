@@ -89,7 +89,7 @@ public class NuanTongVideoFragment extends BaseFragment {
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
-                JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
+                JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.videoplayer);
                 // A row leaving the window stops playback only when its own player is the one
                 // playing, so playback never continues for a row scrolled off screen.
                 if (jzVideoPlayerStandard != null && jzVideoPlayerStandard == JZVideoPlayerManager.getCurrentJzvd()) {

@@ -28,8 +28,8 @@ public class JobSalaryPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        NumberPicker picker1 = (NumberPicker) findViewById(R.id.picker1);
-        NumberPicker picker2 = (NumberPicker) findViewById(R.id.picker2);
+        NumberPicker picker1 = findViewById(R.id.picker1);
+        NumberPicker picker2 = findViewById(R.id.picker2);
         TextView cancel=findViewById(R.id.cancel);//取消
         cancel.setOnClickListener(new OnClickListener() {
             @Override

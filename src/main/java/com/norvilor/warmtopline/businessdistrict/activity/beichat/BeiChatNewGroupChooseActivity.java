@@ -76,7 +76,7 @@ public class BeiChatNewGroupChooseActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState, View v) {
         mTitle.setText("邀请好友");
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mToken = SPUtils.getInstance().getString("token");
         mLetters = new ArrayList<>();
         mData = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -147,7 +147,7 @@ public class BeiChatNewGroupChooseActivity extends BaseActivity {
      * Reads the token again on each call and sends it as "Bearer " + token.
      */
     private void getchatfriend(String mkey) {
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mToken = SPUtils.getInstance().getString("token");
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil()
                         .getchatfriend("Bearer " + mToken, mkey),
                 new SubscriberObserverProgress<List<BeiChatChatFriendBean>>(mActivity) {
@@ -203,7 +203,7 @@ public class BeiChatNewGroupChooseActivity extends BaseActivity {
 
     private void getchatsearch(String search) {
         String mkey = SPUtils.getInstance().getString("uuid");
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mToken = SPUtils.getInstance().getString("token");
         // page is only set to 1 in this class, so search always asks for the first page.
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil()
                         .getchatsearch("Bearer " + mToken, search, mkey, page),

@@ -58,7 +58,7 @@ public class BeiChatPeopleActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mToken = SPUtils.getInstance().getString("token");
         // The fragment order must match titleList, and the keys "myfriend" and "mygroup" select
         // which list each page shows.
         fragmentList.add(BeiChatPeopleHomeFragment.newInstance("myfriend"));
@@ -85,7 +85,7 @@ public class BeiChatPeopleActivity extends BaseActivity {
     }
 
     private void messagecount(String mkey) {
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mToken = SPUtils.getInstance().getString("token");
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil()
                         .messagecount("Bearer " + mToken, mkey),
                 new SubscriberObserverProgress<HomeunReadCountbean>(mContext) {

@@ -77,8 +77,8 @@ public class BeiChatPeopleInfoActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         mTitle.setText("个人信息");
         // The stored uuid decides whether this is the viewer's own profile.
-        mMyuuid = (String) SPUtils.getInstance().getString("uuid");
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mMyuuid = SPUtils.getInstance().getString("uuid");
+        mToken = SPUtils.getInstance().getString("token");
         // Viewing one's own profile hides the chat and delete buttons.
         if (mCurrent_uuid.equals(mMyuuid)) {
             mStateBtn.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class BeiChatPeopleInfoActivity extends BaseActivity {
     protected void getDataNet() {
         // The token is reread before each request so the latest stored value is sent as the Bearer
         // header.
-        mToken = (String) SPUtils.getInstance().getString("token");
+        mToken = SPUtils.getInstance().getString("token");
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getUserinfoUuid
                         ("Bearer " + mToken, mCurrent_uuid),
                 new SubscriberObserverProgress<NuanTongUserInfoBean>(mContext) {
@@ -161,7 +161,7 @@ public class BeiChatPeopleInfoActivity extends BaseActivity {
 
                 break;
             case R.id.state_btn_delete:
-                mToken = (String) SPUtils.getInstance().getString("token");
+                mToken = SPUtils.getInstance().getString("token");
                 ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getdeleteuser
                                 ("Bearer " + mToken, mCurrent_uuid),
                         new SubscriberObserverProgress<DeleteUser>(mContext) {

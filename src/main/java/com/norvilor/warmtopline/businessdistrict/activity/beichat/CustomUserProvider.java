@@ -44,7 +44,7 @@ public class CustomUserProvider implements LCChatProfileProvider {
         // can therefore fire twice: first with one kind of entry, then with users and groups
         // combined, in whichever order the responses arrive.
         final List<LCChatKitUser> userList = new ArrayList<>();
-        String mToken = (String) SPUtils.getInstance().getString("token");
+        String mToken = SPUtils.getInstance().getString("token");
         //返回用户信息头像昵称
         ApiRetrofitNuanTong.setObservableSubscribe(ApiFactoryNuanTong.getApiUtil().getuserinfomore
                         ("Bearer " + mToken, userIdList),

@@ -54,7 +54,7 @@ public class MyApplyNuanQuanActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        mUuid = (String) SPUtils.getInstance().getString("uuid");
+        mUuid = SPUtils.getInstance().getString("uuid");
         mToken = SPUtils.getInstance().getString("token");
         mData = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -67,7 +67,7 @@ public class MyLikeNuanQuanActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        mUuid = (String) SPUtils.getInstance().getString("uuid");
+        mUuid = SPUtils.getInstance().getString("uuid");
         mToken = SPUtils.getInstance().getString("token");
         mData = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -78,7 +78,7 @@ public class MyLikeTouTiaoActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         mTitle.setText("头条收藏");
-        mUuid = (String) SPUtils.getInstance().getString("uuid");
+        mUuid = SPUtils.getInstance().getString("uuid");
         // Each fragment receives mSearchstr at creation, which is always empty here. Later
         // searches reach the fragments only through RxBus.
         fragmentList.add(TouTiaoMyLikeFragment.newInstance("", mSearchstr));
