@@ -243,7 +243,7 @@ public class NuanTongTouTiaoSettingActivity extends BaseActivity {
     public void getAutho() {
         // Runtime permissions exist from API 23 on. Older versions hold them from install, so the
         // picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             XPermissionUtils.requestPermissions(mActivity, 2,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                     new XPermissionUtils.OnPermissionListener() {

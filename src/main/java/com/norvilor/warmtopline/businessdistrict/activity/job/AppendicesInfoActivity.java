@@ -72,7 +72,7 @@ public class AppendicesInfoActivity extends BaseActivity {
         token = SPUtils.getInstance().getString("token");
         // setMixedContentMode only exists from API 21. The guard keeps older devices from failing
         // on the missing method.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webPageView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //允许加载js

@@ -84,7 +84,7 @@ public class MessageH5Activity extends BaseActivity {
         cookieManager.setCookie(mUrl, cookie);
         CookieSyncManager.getInstance().sync();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webPageView.getSettings().setMixedContentMode(0);
+            webPageView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings settings = webPageView.getSettings();
         settings.setJavaScriptEnabled(true);

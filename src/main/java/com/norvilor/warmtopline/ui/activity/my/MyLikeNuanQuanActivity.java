@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public class MyLikeNuanQuanActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH. A new search resets to page 1 and drops the
                 // shown items, so results never mix with the previous query.
-                if (actionId == 3) {//键盘上的搜索键
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {//键盘上的搜索键
                     search = mEditText.getText().toString();
                     mData.clear();
                     mNuanQuanMyCircleAdapter.notifyDataSetChanged();
