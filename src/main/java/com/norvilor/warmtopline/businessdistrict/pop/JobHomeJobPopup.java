@@ -68,24 +68,24 @@ public class JobHomeJobPopup extends PartShadowPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only one first-level entry stays checked: every flag is cleared before the
                 // clicked one is set.
-                for (UserPositionCate bea : mCitydata) {
-                    bea.setIscheck(false);
+                for (UserPositionCate category : mCitydata) {
+                    category.setIscheck(false);
                 }
                 mOneitem =(UserPositionCate)adapter.getItem(position);
                 mOneitem.setIscheck(true);
                 mJobHomeCityAdapter.notifyDataSetChanged();
-                List<UserPositionCate.ChildrenBean> bean4 = mOneitem.getChildren();
+                List<UserPositionCate.ChildrenBean> children = mOneitem.getChildren();
                 // A parent with no children leaves no child checked.
-                for (UserPositionCate.ChildrenBean bea : bean4) {
-                    bea.setIscheck(false);
+                for (UserPositionCate.ChildrenBean child : children) {
+                    child.setIscheck(false);
                 }
                 mTwoitem = null;
-                if (bean4.size() > 0) {
-                    mTwoitem = bean4.get(0);
+                if (children.size() > 0) {
+                    mTwoitem = children.get(0);
                     mTwoitem.setIscheck(true);
                 }
                 mAreadata.clear();//清空一级分类下的二级分类
-                mAreadata.addAll(bean4);//将某一条数据下模块的儿子找出来
+                mAreadata.addAll(children);//将某一条数据下模块的儿子找出来
                 mJobHomeAreaAdapter.notifyDataSetChanged();
 
             }
@@ -96,8 +96,8 @@ public class JobHomeJobPopup extends PartShadowPopupView {
         mJobHomeAreaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                for (UserPositionCate.ChildrenBean bea : mAreadata) {
-                    bea.setIscheck(false);
+                for (UserPositionCate.ChildrenBean child : mAreadata) {
+                    child.setIscheck(false);
                 }
                 mTwoitem = (UserPositionCate.ChildrenBean)adapter.getItem(position);
                 mTwoitem.setIscheck(true);

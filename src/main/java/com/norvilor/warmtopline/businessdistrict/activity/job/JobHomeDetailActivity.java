@@ -132,10 +132,10 @@ public class JobHomeDetailActivity extends BaseActivity {
                                 // "{\"title\":\"x\"}" is decoded once, giving {"title":"x"}; any
                                 // other result is used as is.
                                 Object decoded = JSON.parse(s);
-                                String replace1 = decoded instanceof String ? (String) decoded : s;
+                                String json = decoded instanceof String ? (String) decoded : s;
                                 // A parse failure is ignored and leaves mShareBean as it was, so
                                 // sharing stays off until a parse succeeds.
-                                mShareBean = JSON.parseObject(replace1, TouTiaoContentDetailBean.ShareBean.class);
+                                mShareBean = JSON.parseObject(json, TouTiaoContentDetailBean.ShareBean.class);
                             }catch (Exception e){
 
                             }
@@ -153,8 +153,8 @@ public class JobHomeDetailActivity extends BaseActivity {
                         if (value!=null){
                             try {
                                 Object decoded = JSON.parse(value);
-                                String replace1 = decoded instanceof String ? (String) decoded : value;
-                                mBeiChatPublicDataBean = JSON.parseObject(replace1, BeiChatPublicDataBean.class);
+                                String json = decoded instanceof String ? (String) decoded : value;
+                                mBeiChatPublicDataBean = JSON.parseObject(json, BeiChatPublicDataBean.class);
                             }catch (Exception e){
 
                             }
