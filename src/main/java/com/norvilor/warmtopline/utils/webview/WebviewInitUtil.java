@@ -4,6 +4,8 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+
 /**
  * Common WebView settings and the page wrapper for server-sent HTML fragments.
  */
@@ -42,5 +44,14 @@ public class WebviewInitUtil {
                 + "if(window.imagelistener){window.imagelistener.openImage(this.src);}};}})();"
                 + "</script>";
         return "<html>" + head + "<body>" + (bodyHTML == null ? "" : bodyHTML) + script + "</body></html>";
+    }
+
+    /**
+     * evaluateJavascript hands back its result JSON-encoded, so a string result arrives quoted and
+     * escaped: "{\"title\":\"x\"}" gives {"title":"x"}. Any other result is handed back as is.
+     */
+    public static String evaluatedString(String value) {
+        Object decoded = JSON.parse(value);
+        return decoded instanceof String ? (String) decoded : value;
     }
 }

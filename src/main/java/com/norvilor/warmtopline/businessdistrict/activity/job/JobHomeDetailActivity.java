@@ -129,10 +129,7 @@ public class JobHomeDetailActivity extends BaseActivity {
                             try {
                                 // evaluateJavascript hands back a JSON-encoded value, so a JSON
                                 // string returned by the page arrives quoted and escaped.
-                                // "{\"title\":\"x\"}" is decoded once, giving {"title":"x"}; any
-                                // other result is used as is.
-                                Object decoded = JSON.parse(s);
-                                String json = decoded instanceof String ? (String) decoded : s;
+                                String json = WebviewInitUtil.evaluatedString(s);
                                 // A parse failure is ignored and leaves mShareBean as it was, so
                                 // sharing stays off until a parse succeeds.
                                 mShareBean = JSON.parseObject(json, TouTiaoContentDetailBean.ShareBean.class);
@@ -152,8 +149,7 @@ public class JobHomeDetailActivity extends BaseActivity {
                         LogUtils.e("javascript:getjobchatinfo=",value);
                         if (value!=null){
                             try {
-                                Object decoded = JSON.parse(value);
-                                String json = decoded instanceof String ? (String) decoded : value;
+                                String json = WebviewInitUtil.evaluatedString(value);
                                 mBeiChatPublicDataBean = JSON.parseObject(json, BeiChatPublicDataBean.class);
                             }catch (Exception e){
 

@@ -103,8 +103,7 @@ public class JobJLYaoQingActivity extends BaseActivity {
                             try {
                                 // Unwraps the encoded value. "{\"title\":\"a\"}" becomes
                                 // {"title":"a"}. A parse failure clears any earlier mShareBean.
-                                Object value = JSON.parse(json);
-                                json = value instanceof String ? (String) value : json;
+                                json = WebviewInitUtil.evaluatedString(json);
                                 mShareBean = JSON.parseObject(json, TouTiaoContentDetailBean.ShareBean.class);
                             } catch (Exception e) {
                                 mShareBean = null;

@@ -28,6 +28,7 @@ import com.norvilor.warmtopline.utils.LogUtils;
 import com.norvilor.warmtopline.utils.SPUtils;
 import com.norvilor.warmtopline.utils.UrlRoutingUtil;
 import com.norvilor.warmtopline.utils.WMSharedUtils;
+import com.norvilor.warmtopline.utils.webview.WebviewInitUtil;
 import com.maning.mndialoglibrary.MProgressDialog;
 
 import org.simple.eventbus.EventBus;
@@ -112,8 +113,7 @@ public class MessageH5Activity extends BaseActivity {
                         LogUtils.e("javascript:getShareCircleData=", value);
                         if (value != null) {
                             try {
-                                Object decoded = JSON.parse(value);
-                                value = decoded instanceof String ? (String) decoded : value;
+                                value = WebviewInitUtil.evaluatedString(value);
                                 mShareBean = JSON.parseObject(value, TouTiaoContentDetailBean.ShareBean.class);
                             } catch (Exception exception) {
 

@@ -88,9 +88,7 @@ public class MyMissionControlActivity extends BaseActivity {
                                         // evaluateJavascript delivers the result JSON-encoded, so
                                         // a string result arrives quoted and escaped. Example:
                                         // "{\"title\":\"T\"}" in quotes becomes {"title":"T"}.
-                                        // A quoted result is decoded once; any other result is used as is.
-                                        Object decoded = JSON.parse(value);
-                                        String s = decoded instanceof String ? (String) decoded : value;
+                                        String s = WebviewInitUtil.evaluatedString(value);
                                         mShareBean = JSON.parseObject(s, TouTiaoContentDetailBean.ShareBean.class);
                                     }
                                     // mShareBean is a field. When value is null, the bean from an
