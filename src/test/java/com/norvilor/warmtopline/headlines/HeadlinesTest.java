@@ -186,12 +186,17 @@ public class HeadlinesTest extends AppTest {
         assertEquals("政策法规", tabs.getTabAt(3).getText().toString());
     }
 
+    /** The channel editor opened after logging in with this phone, its grid loaded. */
+    private NuanTongTabChannelActivity channelEditor(String phone) {
+        login(phone);
+        NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class);
+        waitFor(() -> rows(editor.findViewById(R.id.recyclerView)) == 8);
+        return editor;
+    }
+
     @Test
     public void channelEditorSavesTheShownChannelsUnedited() {
-        login("13700000033");
-        NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class);
-        RecyclerView grid = editor.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(grid) == 8);
+        NuanTongTabChannelActivity editor = channelEditor("13700000033");
         editor.findViewById(R.id.sure).performClick();
         waitFor(editor::isFinishing);
         assertEquals(101, shadowOf(editor).getResultCode());
@@ -199,10 +204,8 @@ public class HeadlinesTest extends AppTest {
 
     @Test
     public void channelEditorRefusesToSaveWithNoChannelChosen() {
-        login("13700000031");
-        NuanTongTabChannelActivity editor = launch(NuanTongTabChannelActivity.class);
+        NuanTongTabChannelActivity editor = channelEditor("13700000031");
         RecyclerView grid = editor.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(grid) == 8);
         for (int i = 0; i < 6; i++) {
             row(grid, 1).performClick();
         }
