@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvilor.warmtopline.R;
 import com.norvilor.warmtopline.businessdistrict.activity.beichat.BeiChatPeopleActivity;
@@ -22,6 +23,7 @@ import com.norvilor.warmtopline.businessdistrict.pop.BeiChatAddFriendGroupPopup;
 import com.norvilor.warmtopline.businessdistrict.pop.ShangQuanPublicTextPopup;
 import com.norvilor.warmtopline.standin.ChatPaths;
 import com.norvilor.warmtopline.standin.Store;
+import com.norvilor.warmtopline.utils.SPUtils;
 
 import org.junit.Test;
 
@@ -54,6 +56,20 @@ public class ContactsTest extends ChatCase {
         Intent chat = started(LCIMConversationActivity.class);
         assertEquals(group.conversationId, chat.getStringExtra(LCIMConstants.CONVERSATION_ID));
         assertEquals(group.objectId, chat.getStringExtra(LCIMConstants.groupObjectId));
+    }
+
+    @Test
+    public void contactsStayOpenWhenTheRequestCountFails() {
+        Store.User me = newUser("周"), asker = newUser("吴");
+        request(ChatPaths.APPLY_FRIEND, asker, me, null);
+        BeiChatPeopleActivity contacts = contacts(me);
+        waitFor(() -> contacts.findViewById(R.id.red_tip).getVisibility() == View.VISIBLE);
+        SPUtils.getInstance().put("token", "expired");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(contacts); // to another screen and back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(contacts);
+        waitForRequest();
+        assertFalse(contacts.isFinishing());
+        assertEquals(View.VISIBLE, contacts.findViewById(R.id.red_tip).getVisibility());
     }
 
     @Test

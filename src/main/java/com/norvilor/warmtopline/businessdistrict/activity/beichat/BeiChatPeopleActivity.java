@@ -103,8 +103,7 @@ public class BeiChatPeopleActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-                        // A failed count request closes the whole screen, not just the tip.
-                        finish();
+                        // A failed count request leaves the tip as it was.
                     }
                 });
     }
