@@ -63,7 +63,7 @@ public class H5Test extends MeCase {
 
     @Test
     public void shopPaysWithThePayPasswordThroughThePage() throws Exception {
-        Store.User user = user("13911150021", 0, "135790", false);
+        Store.User user = user("13911150021", 0, "035790", false);
         MyPointsShopWebActivity shop = launch(MyPointsShopWebActivity.class);
         WebView web = shop.findViewById(R.id.webView);
         assertEquals("https://points.example/shopping?user_id=" + user.uuid, shadowOf(web).getLastLoadedUrl());
@@ -73,8 +73,8 @@ public class H5Test extends MeCase {
                 "bbmshop://points_shop/a_pay?integral=500&title=" + URLEncoder.encode("保温杯", "utf-8"));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(shown(pay.getWindow().getDecorView()).contains("保温杯"));
-        ((EditText) pay.findViewById(R.id.payPwdEditText)).setText("135790");
-        assertEquals("javascript:ApayPassword(135790)", shadowOf(web).getLastLoadedUrl());
+        ((EditText) pay.findViewById(R.id.payPwdEditText)).setText("035790");
+        assertEquals("javascript:ApayPassword(\"035790\")", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.norvilor.warmtopline.utils.ToastUtil;
 import com.norvilor.warmtopline.utils.webview.WebviewInitUtil;
 import com.maning.mndialoglibrary.MProgressDialog;
 
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -109,7 +111,7 @@ public class MyPointsShopWebActivity extends BaseActivity {
                         nuanTongPublicPayPassDialog.setpublicListener(new PublicInterface() {
                             @Override
                             public void sendString(String password) {
-                                String url1 = "javascript:ApayPassword(" + password + ")";
+                                String url1 = "javascript:ApayPassword(" + JSONObject.quote(password) + ")";
                                 view.loadUrl(url1);
                             }
                         });
