@@ -117,6 +117,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Recreates a launched screen as a rotation does, with its saved state, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not launched by this test: " + activity);
+    }
+
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, intent(type));
     }

@@ -53,6 +53,18 @@ public class AuthorTest extends DetailCase {
     }
 
     @Test
+    public void authorPageRecreatedShowsItsTabsAgain() {
+        Intent intent = intent(TouTiaoZhuDetailActivity.class);
+        intent.putExtra(TouTiaoZhuDetailActivity.user_id, "3");
+        TouTiaoZhuDetailActivity page = recreate(launch(TouTiaoZhuDetailActivity.class, intent));
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        waitFor(() -> {
+            layout(page);
+            return rows(tabList(pager, 0)) == 3 && rows(tabList(pager, 1)) == 3;
+        });
+    }
+
+    @Test
     public void searchFindsTheAuthorsPostsByTitleAndType() {
         Intent intent = intent(TouTiaoZhuDetailActivity.class);
         intent.putExtra(TouTiaoZhuDetailActivity.user_id, "1");

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvilor.warmtopline.AppTest;
 import com.norvilor.warmtopline.R;
-import com.norvilor.warmtopline.adapter.PublicPagerAdapter;
 import com.norvilor.warmtopline.businessdistrict.activity.nuantongtoutiao.TouTiaoPublicDetailActivity;
 import com.norvilor.warmtopline.businessdistrict.bean.toutiao.TouTiaoItemPublicBean;
 import com.norvilor.warmtopline.netpublic.apinuantong.ApiFactoryNuanTong;
@@ -92,10 +92,11 @@ abstract class DetailCase extends AppTest {
         return controller.get();
     }
 
-    /** The list in the fragment of a pager tab, once the pager has made the fragment's view. */
+    /** The list in the fragment that a pager tab shows, once the pager has made the fragment's view. */
     protected static RecyclerView tabList(ViewPager pager, int tab) {
-        Fragment fragment = ((PublicPagerAdapter) pager.getAdapter()).getItem(tab);
-        return fragment.getView() == null ? null : list(fragment.getView());
+        Fragment fragment = ((FragmentActivity) pager.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
+        return fragment == null || fragment.getView() == null ? null : list(fragment.getView());
     }
 
     private static RecyclerView list(View view) {

@@ -53,11 +53,19 @@ public class TouTiaoHomeDetailFragment extends BaseFragment {
     public static String type_vedio = "1";
     private String categoryId;
     /**
+     * Used when the system restores the fragment; initData then reads the values from the
+     * arguments that the other constructors set.
+     */
+    public TouTiaoHomeDetailFragment() {
+    }
+
+    /**
      * categoryId must be non-null, because getAttentionContent calls equals on it.
      */
     public TouTiaoHomeDetailFragment(String type, String user_id) {
         categoryId = type;
         mUser_id = user_id;
+        setArguments(arguments(type, user_id, null));
     }
     /**
      * Same as the two-argument constructor, plus a top title. A null or empty title is left out of
@@ -68,6 +76,15 @@ public class TouTiaoHomeDetailFragment extends BaseFragment {
         mUser_id = user_id;
         mTop_title=top_title;
         LogUtils.e("gu","Fragment:"+mTop_title);
+        setArguments(arguments(type, user_id, top_title));
+    }
+
+    private static Bundle arguments(String type, String user_id, String top_title) {
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("user_id", user_id);
+        args.putString("top_title", top_title);
+        return args;
     }
 
     @Override
@@ -190,5 +207,8 @@ public class TouTiaoHomeDetailFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        categoryId = savedInstanceState.getString("type");
+        mUser_id = savedInstanceState.getString("user_id");
+        mTop_title = savedInstanceState.getString("top_title");
     }
 }
