@@ -32,10 +32,27 @@ public class CommentDialog extends DialogFragment {
         void sendComment(String text);
     }
 
+    /**
+     * Used when the system restores a dialog that was showing; onCreate then closes it.
+     */
+    public CommentDialog() {
+    }
+
     public CommentDialog(View anchor, String hint, SendListener sendListener) {
         mAnchor = anchor;
         mHint = hint;
         mSendListener = sendListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored dialog has no listener or anchor of the new screen, so it closes without
+        // showing; the screen's comment button opens a new one.
+        if (mSendListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull

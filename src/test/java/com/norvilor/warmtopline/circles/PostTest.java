@@ -1,6 +1,7 @@
 package com.norvilor.warmtopline.circles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,21 @@ public class PostTest extends CirclesTest {
 
         click(row(replies, 0).findViewById(R.id.praise_iamge));
         waitFor(() -> circles().comments.get(circles().comments.size() - 1).stars.contains(me.id));
+    }
+
+    @Test
+    public void commentBoxOpenWhenThePostIsRecreatedClosesAndCommentingWorksAgain() {
+        Store.User me = newUser();
+        circles().posts(0).get(0).rewarded.add(me.id);
+        login(me.phone);
+        NuanQuanTieDetailActivity detail = openNewestPost();
+        click(detail.findViewById(R.id.write_text));
+        NuanQuanTieDetailActivity again = recreate(detail);
+        waitForRequest();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("comment"));
+        click(again.findViewById(R.id.write_text));
+        send(again, "重来" + me.id);
+        waitFor(() -> shown(again.findViewById(R.id.commentrecyclerView)).contains("重来" + me.id));
     }
 
     /** The newest post of the circles tab, opened from the start once its page shows it. */
