@@ -7,7 +7,8 @@ import com.norvilor.warmtopline.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
- * Dialog with a close button only. Nothing in this class calls passwordListener.
+ * Shows the pay password layout; only its close button is wired. Nothing in this class calls
+ * passwordListener.
  */
 public class PayPasswordPopup extends CenterPopupView {
 
@@ -45,7 +46,7 @@ public class PayPasswordPopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 1;
+        return R.layout.popup_nuantongpaypass;
     }
 
     public interface onSendPasswordListener {
